@@ -1,0 +1,12 @@
+package de.alderix.tk_0;
+
+/**
+ * Holds only the shared Programm reference; init_0 resets nothing.
+ */
+public final class StartMobil {
+
+  static Programm p;
+
+  static void init_0() {
+  }
+}
