@@ -17475,6 +17475,590 @@ static int density_Publishing() {
 		}
 	}
 
+	// =============================================================================================
+
+	/**
+	 * Fuellt ein Rechteck des Spielfelds (Koordinaten ohne Zoom, 1-basiert) oder des
+	 * Tutorialbereichs (Koordinaten schon in Bildschirmpixeln) relativ zur Lage von Spielfeld und
+	 * Tutorialbereich auf dem Bildschirm.
+	 */
+	static void fuelleRechteck_ggfsMitZoom(int x, int y, int breite, int hoehe)
+	{
+		if (zeichneTutorialbereichSONDER)
+		{
+			// The tutorial strip is laid out in screen pixels, as the touch test reads it.
+			Anzeige.fuelleRechteck(deltaX_Gesamt + x, deltaY_Gesamt + y, breite, hoehe);
+			return;
+		}
+		// Left-handers see the board mirrored, unless the caller has mirrored already. Example
+		// with width 100: x 1 and breite 10 become x 91.
+		if (istLinkshaender() && !nichtVertauschenSONDER)
+		{
+			x = breite_Gesamt_normiert - x - breite + 2;
+		}
+		Anzeige.fuelleRechteck(deltaX_Gesamt + zoom(x), deltaY_Gesamt + zoom(y), breite * zoomfaktor, hoehe * zoomfaktor);
+	}
+
+	/**
+	 * Erster Bildschirmpixel (ohne die globale Verschiebung) zum 1-basierten Pixel xy ohne Zoom;
+	 * Gegenstueck zu xy_ohne_Zoom. With zoomfaktor 3: 1 gives 1 and 2 gives 4.
+	 */
+	static int zoom(int xy)
+	{
+		return (xy - 1) * zoomfaktor + 1;
+	}
+
+	/**
+	 * Zeichnet eine ein Pixel breite waagrechte oder senkrechte Linie von (x0, y0) bis (x1, y1),
+	 * beide Enden eingeschlossen.
+	 */
+	static void zeichneLinie_horizontalOderVertikal(int x0, int y0, int x1, int y1)
+	{
+		fuelleRechteck_ggfsMitZoom(x0 < x1 ? x0 : x1, y0 < y1 ? y0 : y1, M.abs(x1 - x0) + 1, M.abs(y1 - y0) + 1);
+	}
+
+	/**
+	 * Verschiebt die Mitte fuer gerichtete Linien vom Feld zum versetzten Fahrzeug (false) bzw.
+	 * wieder zurueck zur Feldmitte (true).
+	 */
+	static void veraendere_xyMitte_um_offsetXY_fuergerichteteLinie(boolean zurueck)
+	{
+		final int vorzeichen = zurueck ? -1 : 1;
+		xMitte_fuergerichteteLinie += vorzeichen * offsetX_fuergerichteteLinie_Modell;
+		yMitte_fuergerichteteLinie += vorzeichen * offsetY_fuergerichteteLinie_Modell;
+	}
+
+	/**
+	 * Alles zeichnen, auch unsichtbare Felder: nur beim Entwickler.
+	 */
+	static boolean zeichneAlles()
+	{
+		return entwickler_J() && bei_Entwickler_Fest_AllesZeichnen;
+	}
+
+	/**
+	 * Spielende im erweiterten Sinn der Anzeige: alle Felder sichtbar, alle Arme, keine
+	 * Tankfuellung.
+	 */
+	static boolean endeSpiel_ERWEITERT()
+	{
+		return endeSpiel;
+	}
+
+	static boolean istTutExtras()
+	{
+		return isTutExtras();
+	}
+
+	/**
+	 * Der andere Spieler, wenn genau einer KI vollautomatisch ist; sonst 0.
+	 */
+	static byte andererSpieler_KI_vollautomatisch()
+	{
+		return andererSpieler_wenn_nur_EINER_KI_vollautomatisch;
+	}
+
+	static int anzahlFahrzeugeAktiv()
+	{
+		return saFahrzeuge_aktiv().laenge();
+	}
+
+	/**
+	 * Testmodus vom 3.11.2014 (Nachruecken beim KI-Gegner); im Normalbetrieb aus.
+	 */
+	static boolean test_20141103()
+	{
+		return false;
+	}
+
+	/**
+	 * Das Fahrzeug steht nur voruebergehend im eigenen Camp: es darf dort nicht bleiben, oder es
+	 * ist soeben nachgerueckt und hat das Camp noch nicht verlassen.
+	 */
+	static boolean ist_NurVoruebergehendInEigenerCamp(byte spieler, J_Fahrzeug fz)
+	{
+		final J_Feld camp = camp(spieler);
+		return fz.feld.nr == camp.nr && camp.besitzer_aktuell() == spieler
+				&& (!camp.istZugaenglich(fz)
+					|| fzNachgeruecktAberNochImCamp != null && fz.nr == fzNachgeruecktAberNochImCamp.nr);
+	}
+
+	/**
+	 * Beim Richten: das Fahrzeug zeigt in die neue Richtung, sein Feld wird neu gezeichnet.
+	 */
+	static void m_setzeRichtungNeu(J_Fahrzeug fz, byte richtung) throws Ausnahme
+	{
+		fz.richtung = richtung;
+		fuegeFeldZuRepaintHinzu(fz.feld, 0);
+	}
+
+	/**
+	 * Der Drag zum Festlegen der Felder fuer den Wechsel ist erlaubt, wenn der Wechsel zur
+	 * naechsten Phase ansteht; im Tutorial BASIS erst ab der Lektion zum Wechsel.
+	 */
+	static boolean bedingung_Wechsel_1()
+	{
+		return bedingung_Zeichnen_Felder_Wechsel()
+				&& (!isTutBasis() || tut_mode2 || nrTut >= nrWec_min);
+	}
+
+	/**
+	 * Nach dem Bewegen: wo ein Fahrzeug des aktiven Spielers stehen koennte, das der andere Spieler
+	 * nicht direkt sieht, werden die Felder fuer den anderen Spieler unsichtbar. Felder des anderen
+	 * Spielers bleiben sichtbar, denn ein Fahrzeug des aktiven Spielers hat sein Feld erobert.
+	 */
+	static void berechneUnsichtbareFelder() throws Ausnahme
+	{
+		final byte spieler = spielerAktiv;
+		final byte gegner = andererSpieler(spieler);
+
+		// Fields the opponent cannot see already stop the spreading.
+		for (int i = 1; i <= posXmax; i++)
+		{
+			for (int j = 1; j <= posYmax; j++)
+			{
+				final J_Feld feld = feld(i, j);
+				feld.status_MoeglicheUnsichtbar_tmp = feld.ALLGEMEINsichtbarFuer[gegner] ? 0 : J_Feld.ISTschonUnsichtbar;
+				feld.inDerLETZTENrundeNeuUnsichtbar_geSETZT_Fuer[gegner] = false;
+				feld.inDerLETZTENrundeNeuUnsichtbar_geSPEIST_Fuer[gegner] = false;
+			}
+		}
+
+		for (int i = 1, i9 = saFahrzeugeFuerSpieler[spieler].laenge(); i <= i9; i++)
+		{
+			final J_Fahrzeug fz = fz(spieler, i);
+			// A vehicle the opponent sees directly hides nothing.
+			if (fz.feld.imDIREKTENsichtbereichFuer[gegner])
+			{
+				continue;
+			}
+			// A vehicle standing in an area already hidden feeds it.
+			if (fz.feld.status_MoeglicheUnsichtbar_tmp == J_Feld.ISTschonUnsichtbar)
+			{
+				fz.feld.inDerLETZTENrundeNeuUnsichtbar_geSPEIST_Fuer[gegner] = true;
+			}
+			setze_status_MoeglicheUnsichtbar_tmp_FuerAlleFelderImMaximalMoeglichenZugbereich(fz.feldAnfangs, fz.schnell, fz);
+		}
+
+		for (int i = 1; i <= posXmax; i++)
+		{
+			for (int j = 1; j <= posYmax; j++)
+			{
+				final J_Feld feld = feld(i, j);
+				if (feld.status_MoeglicheUnsichtbar_tmp == J_Feld.VORGEMERKTfuerUnsichtbar
+						&& !feld.imDIREKTENsichtbereichFuer[gegner] && !feld.immerSichtbar
+						&& feld.besitzer_aktuell() != gegner)
+				{
+					feld.setze_sichtbarFuer(gegner, false);
+					feld.inDerLETZTENrundeNeuUnsichtbar_geSETZT_Fuer[gegner] = true;
+				}
+				feld.status_MoeglicheUnsichtbar_tmp = 0;
+			}
+		}
+	}
+
+	/**
+	 * Bei der Passwort-Eingabe werden Buchstaben klein geschrieben, so wie die z1-Passwoerter.
+	 */
+	static byte ggfsAendereGrossKlein(byte zeichen) throws Ausnahme
+	{
+		if (D.demoJ_aktiv)
+		{
+			zeichen = Z.ggfsMacheKlein(zeichen);
+		}
+		return zeichen;
+	}
+
+	/**
+	 * Das erste Zeichen eines Passworts waehlt einen besonderen KI-Modus, sofern dieser
+	 * freigeschaltet ist (siehe speichere_bzw_pruefePasswort).
+	 */
+	static boolean ist_z1_Passwort(byte z) throws Ausnahme
+	{
+		for (int i = 1; i <= z1_Passwort_max; i++)
+		{
+			if ((entwickler_J() || z1_Passwort_auchWennNicht_entwickler_J[i])
+					&& z == Z.z(p.meinCharAt(z1_Passwort[i], 1)))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Nach der Rueckkehr in die App: bei zwei menschlichen Spielern muss der aktive Spieler seinen
+	 * Passcode erneut eingeben, sobald er ihn einmal vollstaendig festgelegt hat.
+	 */
+	static void ggfsSetze_passcodeeingabeAktiv_etc(boolean wert) throws Ausnahme
+	{
+		if (status_anfaenglich < 3 || istSpielGegenKIgegner || endeSpiel || modusPublishing() != 0
+				|| passcodeeingabeAktiv == wert
+				|| wert && saFelderFuerPasscode[spielerAktiv].laenge() < anzahlFelderFuerPasscode)
+		{
+			return;
+		}
+		passcodeeingabeAktiv = wert;
+		// In the opening phase the passcode is only asked for again, not entered anew.
+		passcodeeingabe_NUR_wiederholung_SONDER = wert && inAnfangsphase();
+		saFelderFuerPasscode_Abfrage.leere();
+	}
+
+	/**
+	 * Haelt fest, wie weit das Loeschen des Protokolls per Touch (Loe_1, Loe_2) gediehen ist.
+	 * Tasten gehoeren zu keinem der Schritte und werden hier nie verbraucht.
+	 */
+	static boolean ggfsSchreibeFort_zustand_Protokoll_loeschen()
+	{
+		byte zustand = 0;
+		if (p.sonderzustand((byte) 31))
+		{
+			zustand = 2;
+		}
+		else if (p.sonderzustand((byte) 30))
+		{
+			zustand = 1;
+		}
+		zustand_Protokoll_loeschen = zustand;
+		return false;
+	}
+
+	/**
+	 * Nach dem Einlesen beim Hochfahren: die Anfangsschritte wurden ueber die Texteingabe
+	 * nachvollzogen, ab jetzt ist das Spielfeld die Oberflaeche.
+	 */
+	static void direktNachEinlesen() throws Ausnahme
+	{
+		spieloberflaecheAktiv = true;
+		berechnungFolgevariable_von_modell_etc();
+		// The tutorial starts with its first paragraph unless reading has shown one already.
+		if (istTutorial() && !tut_mode2 && nrTut > 0 && nrSonderthemaAktiv == 0 && buttonText.text == null)
+		{
+			beginneAbsatz(nrTut);
+		}
+		E.repaintKomplettSPEZIAL = true;
+	}
+
+	/**
+	 * Touch (Taste -1): ein Touch beendet die Wiederholung am Spielende wie ein Tastenereignis in
+	 * Sch. Ein ignorierter Touch ausserhalb wird ggfs als Fehlerreaktion angezeigt.
+	 */
+	static void verarbeiteTouch() throws Ausnahme
+	{
+		Sch.wiederholungAktiv = false;
+		// Read from the protocol, a touch arrives with its field position already given.
+		final boolean mitFeldposition = E.posX > 0;
+		// Touches too soon after drawing or during a timer view stay silently ignored.
+		final boolean zeitlichZulaessig = mitFeldposition
+				|| K.msec() - msec_Ende_Zeichnen >= mindestabstand_Zeichnen_NaechsterTouch_msec
+				&& modusZeitgeber_AnsichtNachEingabe <= 0;
+		verarbeiteTouch_intern();
+		if (touchIgnorierenSPEZIAL)
+		{
+			if (!fehlerreaktion_TouchAusserhalb_verwenden || mitFeldposition || !zeitlichZulaessig)
+			{
+				return;
+			}
+			berechneTouchparameter((byte) 1, true);
+			berechneTouchparameter((byte) 2, true);
+			// 1: in the tutorial strip, 3: beside the board, 2: on the board while only the
+			// tutorial counts.
+			if (fehlerreaktion_touchImBereichTutorial[1] && fehlerreaktion_touchImBereichTutorial[2])
+			{
+				fehlerreaktion_istImGang_SPEZIAL = 1;
+			}
+			else if (fehlerreaktion_richtungenRandzone[1] != 0 || fehlerreaktion_richtungenRandzone[2] != 0)
+			{
+				fehlerreaktion_istImGang_SPEZIAL = 3;
+			}
+			else if (nur_Tutorial())
+			{
+				fehlerreaktion_istImGang_SPEZIAL = 2;
+			}
+			if (fehlerreaktion_istImGang_SPEZIAL == 0)
+			{
+				return;
+			}
+			// The touch now counts as not admissible and gets the warning.
+			touchIgnorierenSPEZIAL = false;
+		}
+		else if (!p.zulaessig && !mitFeldposition && feld_Gedrueckt != null && feld_Losgelassen != null)
+		{
+			// The warning of a touch on the board shows on its edge zone, or else on the field or
+			// trace it concerns.
+			if (!ggfsSetzeRandzone())
+			{
+				fuegeFeldZuRepaintHinzu_ZwecksMeldung();
+			}
+		}
+		// The steps of deleting the protocol are touches, so their progress is taken over here.
+		ggfsSchreibeFort_zustand_Protokoll_loeschen();
+		m_ggfsVerarbeiteTasteFuerSpieloberflaeche_Ende();
+	}
+
+	/**
+	 * Tasten fuer das Spiel; true, wenn die Taste hierher gehoert (zulaessig oder nicht). Auf der
+	 * Spieloberflaeche kommen die Tasten als Folgetasten der Touches (5 und 7: Tutorial-Buttons,
+	 * 11: wuerfeln, 13: Wechsel) oder beim Einlesen aus dem Protokoll (zusaetzlich 1 und 3 fuer
+	 * das Tutorial, 14 fuer den Wechsel, 18 lang fuer die Anfangsaufstellung per KI).
+	 */
+	static boolean ggfsVerarbeiteTasteFuerSpieloberflaeche() throws Ausnahme
+	{
+		final int taste = E.taste;
+		// The tutorial's milestones also come back while the steps before the game are read
+		// through the text input.
+		if (istTutorial() && (taste == protokollTasteFuer_Do_erreicht || taste == protokollTasteFuer_NaechsterAbsatz))
+		{
+			if (p.ausfuehren)
+			{
+				if (taste == protokollTasteFuer_Do_erreicht)
+				{
+					do_erreicht_bis_nrTut = nrTut;
+					nrZeile_sat = anzahlZeilen_sat() + 1;
+					setzeTexteEtc();
+				}
+				else if (nrTut == nrTut_max1)
+				{
+					tut_mode2_einschalten();
+				}
+				else
+				{
+					beginneAbsatz(ermittle_nrTut_neu());
+				}
+			}
+			p.zulaessig = true;
+			return true;
+		}
+		if (!spieloberflaecheAktiv())
+		{
+			return false;
+		}
+		// EX is left to the caller.
+		if (taste == T.EX)
+		{
+			return true;
+		}
+		if ((taste == verarbeitungsTaste_Prev || taste == verarbeitungsTaste_On) && touchImBereichTutorial)
+		{
+			final Button button = taste == verarbeitungsTaste_Prev ? buttonLinks : buttonRechts;
+			if (button.text != null)
+			{
+				if (p.ausfuehren)
+				{
+					aktion_tutorial(button.text);
+				}
+				p.zulaessig = true;
+			}
+		}
+		else if (!nichtErlaubt_DirektNach_KOL_alsoVORumschaltung(taste != T.KO && taste != T.KOL)
+				&& !nichtErlaubt_Demo_J_DirektNach_Loeschen_1(true)
+				&& !nichtErlaubt_Demo_J_DirektNach_Loeschen_2(true))
+		{
+			switch (taste)
+			{
+			case T.SR:
+				if (phase == 3 && nrCluster > 0)
+				{
+					if (p.ausfuehren)
+					{
+						// Per cluster: roll (then the numbers show), apply, go on to the next one.
+						if (modusWuerfeln < WuerfelzahlAnWENDEN)
+						{
+							modusWuerfeln++;
+							wuerfelnFuerAktivesCluster();
+							if (modusWuerfeln == WuerfelzahlAnZEIGEN)
+							{
+								ggfs_initSonderThema(Wuerfeln_2);
+							}
+						}
+						else if (nrCluster < anzahlCluster)
+						{
+							nrCluster++;
+							aktiviereCluster();
+						}
+						else
+						{
+							// No cluster left: the fields for the switch show now.
+							nrCluster = 0;
+							fuegeFeldZuRepaintHinzu(feldFuerWechsel_1, 0);
+							fuegeFeldZuRepaintHinzu(feldFuerWechsel_2, 0);
+						}
+					}
+					p.zulaessig = true;
+				}
+				break;
+			case T.KO:
+			case T.KOL:
+				if (bedingung_Zeichnen_Felder_Wechsel())
+				{
+					if (p.ausfuehren)
+					{
+						uebergangZurNaechstenPhase();
+						// The KI's moving and pointing pass at once, as at the start of the game;
+						// its dicing is stepped like the human's.
+						while (ist_KI(spielerAktiv) && phase != 3 && !endeSpiel)
+						{
+							uebergangZurNaechstenPhase();
+						}
+						E.repaintKomplettSPEZIAL = true;
+					}
+					p.zulaessig = true;
+				}
+				break;
+			case T.Schuss:
+				if (E.tasteWarLangSPEZIAL && phase == 1 && bedingung_felderWeiss_AnfPha())
+				{
+					if (p.ausfuehren)
+					{
+						ermittleAnfangsaufstellung_oder_ziehe_perKI();
+						E.repaintKomplettSPEZIAL = true;
+						esWurdeMindestensEINfahrzeugGezogen = true;
+					}
+					p.zulaessig = true;
+				}
+				break;
+			default:
+				break;
+			}
+		}
+		m_ggfsVerarbeiteTasteFuerSpieloberflaeche_Ende();
+		return true;
+	}
+
+	/**
+	 * Nach allen Folgeereignissen eines Ereignisses: naechster Absatz des Tutorials, vorgemerkte
+	 * Sonderthemen, Passcode ins Protokoll, Neustart, Wiederholung am Spielende.
+	 */
+	static void ggfsNachALLENfolgeereignissen() throws Ausnahme
+	{
+		if (nachAllenFolgeereignissen_beginneNeuenAbsatz_SPEZIAL)
+		{
+			nachAllenFolgeereignissen_beginneNeuenAbsatz_SPEZIAL = false;
+			// Only the lessons of tutorials #1 and #2 move on; the intro has a single paragraph.
+			if (istTutorial_aufgrundEdition() && !tut_mode2 && nrTut > 0)
+			{
+				if (!nach_tut_Ausloesen_Absatz_NICHTinsProtokollSPEZIAL)
+				{
+					ggfsSetze_tasteTut_fuerProtokollSPEZIAL(protokollTasteFuer_NaechsterAbsatz, false);
+				}
+				if (nrTut == nrTut_max1)
+				{
+					tut_mode2_einschalten();
+				}
+				else
+				{
+					beginneAbsatz(ermittle_nrTut_neu());
+				}
+			}
+		}
+		nach_tut_Ausloesen_Absatz_NICHTinsProtokollSPEZIAL = false;
+
+		// The oldest queued special topic starts once no other one is shown.
+		if (nrSonderthemaAktiv == 0 && saSonderthemenZumAktivieren.laenge() > 0)
+		{
+			nrSonderthemaAktiv = saSonderthemenZumAktivieren.wertAn(1);
+			saSonderthemenZumAktivieren.entferneEintragAnStelle(1);
+			nrZeile_Sonderthema = 1;
+			anzahlZeilen_Sonderthema = anzahlZeilen_saSon();
+			erzeugeTexteFuerSonderthema();
+			buttonRechts.setzeText(Tut.textButton(3));
+		}
+
+		// The passcode taps stay out of the protocol; once the passcode is complete its fields are
+		// written as taps, which reading turns back into the passcode.
+		if (nachAllenFolgeereignissen_schreibe_saFelderFuerPasscode_insProtokoll_SPEZIAL)
+		{
+			nachAllenFolgeereignissen_schreibe_saFelderFuerPasscode_insProtokoll_SPEZIAL = false;
+			if (!p.einlesenIstImGang(0) && !Protokoll.keinProtokollBei_demoJ_aktiv()
+					&& !(istTutorial() && Anzeige.intro_ist_vorbei == 0))
+			{
+				Sp.initalisiereSchreiben();
+				final Sa sa = saFelderFuerPasscode[spielerAktiv];
+				for (int i = 1, i9 = sa.laenge(); i <= i9; i++)
+				{
+					final J_Feld feld = feld(sa.wertAn(i));
+					Protokoll.setzeZeichenImSpeicher_fuerTouch(feld.posX, feld.posY);
+				}
+				if (p.schreiben())
+				{
+					Protokoll.schreibeSbSpeicher();
+				}
+				else
+				{
+					p.fuegeStringbufferHinzu(Protokoll.sbProtokoll, Sp.sbSpeicher);
+				}
+			}
+		}
+
+		// After the last line of the intro the program starts anew, and the question comes again.
+		if (nachAllenFolgeereignissen_neuStarten_SPEZIAL)
+		{
+			nachAllenFolgeereignissen_neuStarten_SPEZIAL = false;
+			veranlasse_programmBeendenUndGgfsWiederHochfahren();
+		}
+
+		// The replay at the end of the game runs on the timer until a touch or one of the stop
+		// conditions in ZeitgeberAusfuehrung ends it.
+		if (endeSpiel && wiederholung_aktion != 0 && !Sch.wiederholungAktiv && !aufhoeren_mit_Blinken_SM
+				&& !p.sonderzustand((byte) 30) && !p.sonderzustand((byte) 31)
+				&& !p.einlesenIstImGang(0) && modusZeitgeber_BeimHochfahren == 0
+				&& modusZeitgeber_AnsichtNachEingabe == 0 && !Anzeige.programmSOLLinternNeuHochgefahrenWerdenSPEZIAL)
+		{
+			toggle_FahrzeugeSiegerBlinken = false;
+			Sch.wiederholungAktiv = true;
+			Anzeige.starteZeitGeber(dauer_Wiederholung());
+		}
+	}
+
+	/**
+	 * Ein Schritt der Wiederholung am Spielende: die Fahrzeuge des Siegers blinken.
+	 */
+	static void aktion_Wiederholung()
+	{
+		if (wiederholung_aktion == WIEDERHOLUNG_AKTION_NUR_SIEGER_BLINKEN)
+		{
+			toggle_FahrzeugeSiegerBlinken = !toggle_FahrzeugeSiegerBlinken;
+		}
+		E.repaintKomplettSPEZIAL = true;
+	}
+
+	/**
+	 * Zeitspanne zwischen zwei Schritten der Wiederholung in Millisekunden.
+	 */
+	static int dauer_Wiederholung()
+	{
+		int dauer = dauerZeitspanne_FahrzeugeSiegerBlinken;
+		if (dauerZeitspanne_bei_UmfeldWieJRE_erhoehen && Anw.UmfeldWieJRE)
+		{
+			dauer = dauer * multiplikator_dauerZeitspanne_bei_UmfeldWieJRE_erhoehen / divisor_dauerZeitspanne_bei_UmfeldWieJRE_erhoehen;
+		}
+		return dauer;
+	}
+
+	/**
+	 * Bei jedem Neustart: Zeitgeber anhalten, den Neustart als erfolgt vermerken und den ganzen
+	 * statischen Zustand zuruecksetzen, damit das Hochfahren wie beim ersten Start ablaeuft.
+	 * intro_ist_vorbei bleibt erhalten.
+	 */
+	static void zusatzaktionen_programmBeendenUndGgfsWiederHochfahren_1()
+	{
+		Anzeige.setzeZeitGeberUndAusfuehrungGgfsZurueck();
+		Anzeige.programmSOLLinternNeuHochgefahrenWerdenSPEZIAL = false;
+		Anzeige.programmWURDEinternNeuHochgefahrenSPEZIAL = true;
+		Anzeige.reInit();
+		// The next first draw initialises everything again.
+		Anzeige.p_war_schon_gesetzt = false;
+	}
+
+	/**
+	 * PC und Handy bekommen keine neue Ansicht: dort wird hier neu hochgefahren und gezeichnet.
+	 */
+	static void zusatzaktionen_programmBeendenUndGgfsWiederHochfahren_2_PC_HA()
+	{
+		Anzeige.init();
+		Anzeige.start.zeichneNEU_Alles();
+	}
+
 	/**
 	 * All game state lives in static fields, so the class carries exactly one game at a time.
 	 * init_0 is the step that separates one game from the next.

@@ -894,4 +894,10 @@ public class J_Feld {
 		return schritteY[k];
 	}
 
+	/**
+	 * J_Feld has no static state to reset: p is handed out by Anzeige, and the tables are final.
+	 */
+	static void init_0() {
+	}
+
 }

@@ -10819,4 +10819,526 @@ void init_0_fuer_Demo_J()
 	{
 	edition_ImProtokoll = 0;
 	}
+
+	// -----------------------------------------------------------------------------
+	// Anlegen
+
+	Programm() {
+		// Schalter: was der Code beim Ablauf ohnehin tut, steht auf true
+		bei_Baeckerei_5_cent_weise_aufrunden = beiBerechnungenAufZweiNachkommastellenRunden = werteOperatorzeichenProzentAlsRABATT
+				= entferneAnhaengendeLeerstellen = doppelteLeerstelleNurAmEnde_werdenNachEnterEntfernt
+				= ergaenzeBeiEXPORTggfsEinAnfuehrungszeichen = fuehrenderPunktErlaubt = lesen = keinExportBeiMobil
+				= mehrAlsNurDenErstenKnotenAnbieten = mache_NORMALERWEISE_gross_ErstesZeichenUndNachBindestrichUndNachZweiGrossbuchstaben
+				= beiAdminAuch_UmgestellteSchreibweise = beiAdminAuch_VeralteteSchreibweise
+				= beimMapping_ErsetzeImZiffernModus_KlammernDurchLeerstelleBzwPunkt = beiSonderzeichenAmBeginnBereichGruen_WeiterVorgehen
+				= bereichGruenAuchBeiAnzahlAngebotGroesserNullAnzeigen = fallsSOFORTnachCopyGANZzurueck_VorgabeMarkiertSetzen
+				= bei_listeWurdeAusgeloestPer_Vorher_GleichHoch = nachEnterAuswahlSofortListe
+				= wenn_rauteDatumUhrzeitVomEndeSatzAus_DannFuehrenderSternErzwingen = zeichneAuchBeiMobilZeigerMitHaekchenStattBlinken
+				= positionLetztesZeichen_Zusatz_Doppelgrossbuchstabe_ERLAUBEN = true;
+		// Schalter, die nirgends wirken oder Tests betreffen
+		protokollBeiMerkerAnhalten = schreibenINTERN = schreibe_breiteReal_Datei = schreibe_Zufallszahlen_in_Datei
+				= schreibeAuchExportNormal_AUSGABEN = keinErzeugeDateienBeiMobil = auchWennDatenUnveraenderSchreibeExportNormal
+				= erzeugeExportALaDaten = zNullPerFillRect = playMelodie_Anfangs = beiFeldFuerRauteDatumUhrzeit_BedienungALaMobil
+				= bildAufAb_neuerArt = beiFestKuenstlichesDatumVerwenden = beiListeFuerVermutetenOrtsteilDieNaechstenBeidenFelderNachVorneSetzen
+				= beiPfeilRechtsUndLaengeMarkiertKEINermittleKnotenNrVorgabe = felderMitEINZELNEMsonderzeichenNICHTexportieren
+				= mitZeigerBlinken = gleichesNichtZiffernzeichenMehrAlsDreimal = bereichGruenErstAbLaengeZfZwei
+				= keinToggleNachLeerzeichenUndPunkt = saVorgabeMarkiert_NurFuerERSTEstelleVerwenden
+				= wennBeiListeNurEineZeileDannAutomatischEnter = beiTasteEndeUndZifferAmEndeVerkuerzeLaengeUmEins
+				= schreibenInEigenemThread = testeAuswahlIstAktiv = beiAdminAuchBaumAuswahl = auchErstenStammknotenZuSupersDazu_AusserBeiListe
+				= keinAngebotBeiFeldNrKleinerZwei = auswahlRosa = beiErmittleAdrBeginnendMit_EigeneAdresseNICHTzulassen
+				= anzahlZUSAETZLICHEgleicheStellenAktiviert = diverseBeschleunigerVorerstAus = GETUERKTESimportProtokollVonVenezia
+				= uuu = nurTestSaGrossBzwSaFrei = zwecksTestGeloeschteFlaechenWeiss_beiUlrich = false;
+		unterstuetzerAktivMitBeginnAdressteilBeiSpalte = wennNICHTAufZweiNachkommastellenRundenDannBeiDivisionAuf = laengeZahlenwertMax
+				= anzahlZeilenMindestensReserviertFuerAngebot = OhneSpeichern = fNo_Tag_GgfsMitFuehrendenNullen = 0;
+		anzahlStellenFuerAktivierungGruenerBereich = pseudoSatzNrFuerKuenstlicheSaetze = abstandVorUndNachZeichenfolge
+				= innererRandRahmenVertikal = innererRandRahmenHorizontal = zusatzAbstandNachUnterstreichung = 0;
+		faktorFuerKorrekturZentrierungVertikal = 0;
+
+		// wie in Zei bzw. wie init() und die Pruefungen sie verwenden
+		halbeExtraHoeheGezackterStrich = Zei.halbeExtraHoeheGezackterStrich; abstandStrichZurEigenenZeile = Zei.abstandStrichZurZeileVorherNachher;
+		breiteTeilstrichBeiGestrichelt = Zei.breiteTeilstrichBeiGestrichelt; breiteEINERstrichfolge = Zei.breiteEinerStrichFOLGE; delta_boppel = Zei.delta_boppel;
+		anzahlZiffernFuerZahlenwertMax = stellenFuerZahlAusZeifoMax = 9; anzahlStellenVorKommaMin = 1; laengeBetragUngueltigMin = 3;
+		stellenNachKomma_Betrag = 2; mindeststellenzahl_Betrag = 3; anzahlPunkteBeiSaldoTrinkgeld_etc = 3;
+		laengeZeichenfolgeMax = 127; poolgroesse = 10000; oberstesFeld = 1; ersatzCharacterFuerZeichneLeeresFeld = '_'; cNull = '\0';
+		maximallaenge_saZuletztBearbeiteteSatzNrn = 2; anzahlNamensfelder = 2; anzahlBits_int = 32; anzahlBits_long = 64;
+		anzahlProperties = IstFuer_8x7_FIX = 1; anzahlSammlungenMitVorgabeStufe = 7; Anzeigen = 1;
+
+		// Dateien (modusDatei)
+		DateiDaten = 1; DateiProtokoll = DateienGgfsMitVersionMax = 2; DateiStatus = 3; DateiAdmin = DateienMitErweiterungDatMax = 4;
+		DateiExportALaDaten = 5; DateiExportNormal = 6; DateiExportNormal_A = DateienMitErweiterungCsvMax = 7; DateiEingelesenBisFehler = 8;
+		DateiZufallszahlen = 9;
+		nameDatei = new String[] {null, "daten", "spiel", "status", "admin", "export_a_la_daten", "export", "export_a",
+				"eingelesen_bis_fehler", "zufallszahlen", "tastenereignisse", null, "gp_1", "gp_2"};
+		erweiterungDat = "dat"; erweiterungCsv = "csv"; erweiterungTxt = "txt";
+		appendixEins = '1'; appendixZwei = '2'; appendixA = 'A'; appendixB = 'B';
+		anzahl_args_max = 1; erlaubte_args = new String[] {"lesen"}; arg_gueltig = new boolean[anzahl_args_max + 1];
+		dateiIst_Noch_LeerSPEZIAL = new boolean[DateienGgfsMitVersionMax + 1];
+
+		// Sonderzustaende 1 bis 35 (die Luecken sind unbelegt)
+		DirektNachVerwerfenOderAendereGesamt = 1; NaechstesPfeilLinksFuehrtAnsEndeSatz = 2; BereitZumLoeschenSATZ = 3;
+		BereitZumLoeschenFELD = 4; beiLetztemErmittleKnotenNrVorgabeNurEINknotenGefunden = 5; KleinGrossVertauschen_Umkehren = 6;
+		DirektNachCopy = 7; BereitFuerErneuteAnsteuerungListe = 8; DirektNachVerarbeitePfeilTiefWennKnotenNrVorgabe = 9;
+		DirektNachKorrekturEingabefehlerPerPfeilTief_Fall_1 = 10; KuenstlicheOperationWirdGeradeAngeboten = 12;
+		Demo_J_DirektNach_KOL_alsoVORumschaltung = 14; Demo_J_EingabeSchwierigkeitsgradAktiv = 15; Demo_J_AnzeigeInfo = 18;
+		VorgabePer_satzNoInListeVorher_IstAktiv = 20; SoebenWurdeEinSatzGeloescht = 21; SeitDemLetzten_BoxIstGesetzt_nur_KO_KOL_s = 23;
+		Demo_J_Beginn_Bewegen = 24; Demo_J_LetztesZeichenBeimEinlesenWar_KOL = 25; Direktnach_schalteUmAufStammdaten = 26;
+		DirektNachUmschaltungMapping = 27; Demo_J_DirektNachERSTERzifferFuerTOUCH = 28; Demo_J_DirektNachZWEITERzifferFuerPOINT = 29;
+		Demo_J_DirektNach_Loeschen_1 = 30; Demo_J_DirektNach_Loeschen_2 = 31; Demo_J_DirektNachAktivierungFz_MANUELL = 32;
+		Demo_J_BeginnWuerfeln = 33; Demo_J_DirektNachBlinkenAufAnfangsposition_mitEINEMerobertenFeld = 34;
+		Demo_J_DirektNachBlinkenAufAnfangsposition_sonst = 35; anzahlSonderzustaende_REBUILD = 35;
+		sonderzustaende = new boolean[anzahlSonderzustaende_REBUILD + 1];
+		sonderzustandWurdeInDIESEMereignisGesetzt = new boolean[anzahlSonderzustaende_REBUILD + 1];
+
+		// Zustaende der Box, Baeume, Arten und Modi
+		BoxIstLeer = 0; BoxWirdEditiert = 1; BoxWirdEditiertINNERHALB = 2; BoxIstGesetzt = 3; ListeAktiv = 4;
+		baumNrAdmin = 1; baumNrDaten = 2; baumNrAdminAuswahl = 3; baumNrDatenNurErstesFeld = 4; baumNrKnotenInListe = 5;
+		baumNrFuerSortierung = 6; baumNrStammdaten = 8; baumNrLieferanten = 9; baumNrStammdaten_Lieferant = anzahl_baumNrn_Fix = 10;
+		IstGeschuetzterOrtOderOrtsteilOderStrasse = 1; ZeichenMussGetoggeltWerden = 2; Eigen = 1; Uebergeordnet = kategorieResulNumerischMax = 2;
+		Plz = 1; VorwahlFest = 2; Betrag = typNumerischMax = 3; laengeTypenNumerisch = new byte[] {0, 5, 5, 0};
+		Landkreis = 0; Ort = 1; Ortsteil = 2; Stadtviertel = 3;
+		KnotenNrEinsBEGINNTmitKnotenNrZwei = 0; KnotenNrEinsBEGINNTmitKnotenNrZweiUndAnschliessendemBindestrich = 1;
+		KnotenNrEinsBEGINNTmitKnotenNrZweiUndAnschliessendemSonderzeichen = 2; KnotenNrEinsENTHAELTknotenNrZwei = 3;
+		AmEnde_GueltigerBetrag = 1; AmEnde_GueltigerBetrag_und_PerKiloMal = 2; AmEnde_Sonstiges = 3; BucheEin = 1; BucheAus = 2;
+		VerarbeitungMoeglich = 1; Oeffnungszeiten = 2; Gezackt = 1; Gestrichelt = 2; NaechstenMonatUndGgfsNaechstesJahr = 1; NaechstesJahr = 2;
+		offsetFnoFuerDatum = 1; offsetFnoFuerUhrzeit = 2; ersterBuchstabeVersionsbezeichnung = 'V';
+		cSpezialCharacterFuerTeilbereich = ':'; cSpezialCharacterFuerVeralteteBezeichnung = '!';
+
+		// Sonderbedeutung (einzelnes Zeichen) und Punkt mit Sondergrossbuchstabe
+		DANACHwirdSortiert = 1; AnalyseSchriftzeichen = 2; DANACHdatumUndUhrzeit = anzahlFelderMitSonderbedeutung = 3;
+		characterFuerSonderbedeutung = new char[] {'\0', '+', '?', '#'};
+		sonderbedeutungErlaubt = new boolean[anzahlFelderMitSonderbedeutung + 1];
+		zZeichenMitSonderbedeutung = new byte[anzahlFelderMitSonderbedeutung + 1];
+		KaufmaennischeRundung = 1; Stammdaten = 2; Ausgaben = 3; Uebersicht = 4; Uhrzeiten = 5; CopyPaste_Satz = 6; Liedtext = 7;
+		GooglePlayStatistik = anzahlFelderMitPunktUndSonderGrossbuchstabe = 8; NurErstesFeld = 1; NurZweitesFeld = 2; NurFreieZeileNachSatz = 3;
+		characterFuerSonderGrossbuchstaben = new char[] {'\0', 'K', 'S', 'A', 'U', 'Z', 'C', 'L', 'G'};
+		modusErlaubtBeiErsteingabeSondergrossbuchstaben = new byte[] {0, 0, NurZweitesFeld, NurErstesFeld, NurZweitesFeld,
+				NurErstesFeld, NurFreieZeileNachSatz, NurErstesFeld, NurErstesFeld};
+		sondergrossbuchstabeErlaubt = new boolean[anzahlFelderMitPunktUndSonderGrossbuchstabe + 1];
+		zSondergrossbuchstabe = new byte[anzahlFelderMitPunktUndSonderGrossbuchstabe + 1];
+		characterErlaubtAnPositionEins = new char[] {'\0', '@'};
+		fNo_Anfangsstand = 3; anzahlFuehrendeFelder_A = 3; standardFeldNo_Sondergrossbuchstabe_Ausgaben = 1;
+
+		// Infotypen im Protokoll (siehe Protokoll)
+		cInfotypcharacter_Demo_J_Sichtbarkeitsmodus = 'A'; cInfotypcharacter_Demo_J_NurEINcluster = 'C'; cInfotypcharacter_Edition = 'E';
+		cInfotypcharacter_NrFeld_Schwierigkeitsgrad = 'F'; cInfotypcharacter_Demo_J_intro_ist_vorbei = 'G';
+		cInfotypcharacter_IndexFuerZufallszahlen_Startwert = 'I'; cInfotypcharacter_Demo_J_Linkshaender = 'L'; cInfotypcharacter_Merker = 'M';
+		cInfotypcharacter_NrAnwender = 'N'; cInfotypcharacter_PropertyZahl = 'P'; cInfotypcharacter_Schuss = 'S'; cInfotypcharacter_TagNr = 'T';
+		cInfotypcharacter_Version = 'V'; cInfotypcharacter_ZeilenMax = 'Z';
+
+		// Statistik gp: Spalten des Satzes .G und die sieben Merkmale
+		f_PunktG = 1; f_Datum_install = 2; f_AndroidVersion = 3; f_Geraet = 4; f_Tablet = 5; f_Land = 6; f_Sprache = 7;
+		f_Sprache_aktuell_abweichend = 8; f_Vc_anfangs = 9; f_Vc_aktuell = 10; f_Datum_deinstall = 11; f_Anbieter = anzahl_alle = 12;
+		AndroidVersion = 1; Geraet = 2; Tablet = 3; Land = 4; Sprache = 5; VersionCode = 6; Anbieter = anzahl_gp = 7;
+		fNo_gp = new int[] {0, f_AndroidVersion, f_Geraet, f_Tablet, f_Land, f_Sprache, f_Vc_anfangs, f_Anbieter};
+		bezeichnung_gp = new String[] {null, "AndroidVersion", "Geraet", "Tablet", "Land", "Sprache", "VersionCode", "Anbieter"};
+		modus_String = new boolean[] {false, true, false, false, true, false, true, true, true, false, false, false, true};
+
+		// Speicher und Sammlungen
+		pool = new byte[poolgroesse + 1];
+		sbTmp = new StringBuffer(); sbFuerErzeugeStringAusCharZeichenUsw = new StringBuffer(); sb_macheGross = new StringBuffer();
+		wiZahlAusZeifo = new WrapInt(); wiZahlenwert = new WrapInt(); wistellenNachKomma = new WrapInt(); wiUhrzeitInMinuten = new WrapInt();
+		saSatz = new Sa(); sasaKnotenNrnFuerSaetze = new Sa(); sasaSatzAdressenFuerListe = new Sa(); saNrnFuerSortierung = new Sa();
+		saTmpSupers = new Sa(); saAngebot = new Sa(); saVorgabeMarkiertBeiAuswahlUndLeeremFeld = new Sa(); saZuletztBearbeiteteSatzNrn = new Sa();
+		saZahlenwerteKumuliert = new Sa(); saAnzahlStellenNachKommaKumuliert = new Sa(); saZahlenwerteErgebnisSeparat = new Sa();
+		saAnzahlStellenNachKommaErgebnisSeparat = new Sa(); saErgebnisAnzeigen = new Sa(); saKumuliertAnzeigen = new Sa();
+		saTeilbereichVon = new Sa(); saTeilbereichBis = new Sa(); saTeilbereichSuper = new Sa(); saBerechnung_Operatorzeichen = new Sa();
+		saBerechnung_ZahlenwerteOperation = new Sa(); saBerechnung_AnzahlZiffernOperation = new Sa(); saBerechnung_AnzahlStellenHintermKomma = new Sa();
+		sasaResulsFuerZeilenNormal = new Sa(); saknotenNrVorgabeVORHERbeiPfeilTiefundDIESEMzf = new Sa(); saSatzNrnFuerMehrfachumbenennung = new Sa();
+		sa_zwischensumme = new Sa(); sa_zwischensumme_OHNE_Trinkgeld = new Sa(); sa_cinfotypZumSchreiben = new Sa(); saSatz_ZuletztGeloescht = new Sa();
+		saKnotenNrn_Global = new Sa(); saEbenenNrnFuerAdminKnoten = new Sa(); sasaSatzNrnGemeinsam = new Sa();
+		strPuenktchen = "..."; s_Baeckerei = "B\u00e4ckerei"; s_PP = "PP";
+
+		// Demo_J beginnt mit Ziffern (Board, Startwert, Spieler); pruefeUndSetzeSpieler schaltet auf Buchstaben um
+		letztes_NichtSonderzeichen_War_Ziffer = true;
+	}
+
+	// -----------------------------------------------------------------------------
+	// Sonderzustaende: gelten vom setzenden Ereignis bis zum Ende des folgenden (E.verarbeite)
+
+	boolean sonderzustand(byte nr) {
+		return sonderzustaende[nr];
+	}
+
+	void setzeSonderzustand(int nr) {
+		sonderzustaende[nr] = true;
+		sonderzustandWurdeInDIESEMereignisGesetzt[nr] = true;
+	}
+
+	void setzeSonderzustandZURUECK(byte nr) {
+		// Ein im laufenden Ereignis gesetzter Sonderzustand bleibt fuer das naechste erhalten.
+		if (!sonderzustandWurdeInDIESEMereignisGesetzt[nr]) sonderzustaende[nr] = false;
+	}
+
+	void ggfs_SonderzustandVerlaengern(byte nr) {
+		if (sonderzustaende[nr]) sonderzustandWurdeInDIESEMereignisGesetzt[nr] = true;
+	}
+
+	// -----------------------------------------------------------------------------
+	// Vorgabe und Markierung
+
+	int adrVorgabe() throws Ausnahme {
+		return Ba.wertImKnoten(knotenNrVorgabe);
+	}
+
+	// Anzahl der Zeichen der Vorgabe hinter der Eingabe in zf
+	int laengeMarkiert() throws Ausnahme {
+		int laenge = 0;
+		if (knotenNrVorgabe > 0) laenge = laengeZeifo(adrVorgabe()) - laengeZeifo(zf);
+		return laenge > 0 ? laenge : 0;
+	}
+
+	void setzeVorgabeZurueck() throws Ausnahme {
+		knotenNrVorgabe = 0;
+		anzahlKnotenVorgabe = 0;
+		anzahlGleicheStellen = 0;
+		baumNrVorgabe = 0;
+		saAngebot.leere();
+	}
+
+	boolean esSindWeitereVorgabeknotenVorhanden() {
+		return knotenNrVorgabe > 0 && anzahlKnotenVorgabe > 1;
+	}
+
+	// gruen: die allen gefundenen Knoten gemeinsamen Stellen hinter der Eingabe
+	boolean bereichGruenIstAktiv() {
+		return knotenNrVorgabe > 0 && laengeZf() > 0 && anzahlGleicheStellen > laengeZf();
+	}
+
+	boolean baumNrSonderIstAktiv() {
+		return knotenNrVorgabe > 0 && baumNrVorgabe != baumNrAdmin && baumNrVorgabe != baumNrDaten
+				&& baumNrVorgabe != baumNrAdminAuswahl;
+	}
+
+	boolean editINNERHALBaktiv() {
+		return anzahlZeichenVonRechtsZEIGER > 0;
+	}
+
+	// -----------------------------------------------------------------------------
+	// Mapping der Zifferntasten auf Buchstaben
+
+	boolean bedienungALaMobil() {
+		return Ein.stufeTasten() == Ein.ALaMobil;
+	}
+
+	boolean mappingBuchstabentastenAktiv() throws Ausnahme {
+		return !letztes_NichtSonderzeichen_War_Ziffer && !betrachteAlsFeldFuerDatum(feldNo);
+	}
+
+	// Nur Buchstaben und Ziffern bestimmen, ob die Zifferntasten Buchstaben liefern.
+	void ggfsZeichenFuerMappingAuswerten(byte zeichen) {
+		if (Z.istBuchstabe(zeichen) || Z.istZiffer(zeichen)) letztes_NichtSonderzeichen_War_Ziffer = Z.istZiffer(zeichen);
+	}
+
+	// Bei zustandNeu 0 (markierte Vorgabe) ab position nach hinten, sonst ab position nach vorne
+	void ggfsSetze_letztes_NichtSonderzeichen_War_Ziffer(int zeifo, int position, byte zustandNeu) throws Ausnahme {
+		if (zustandNeu == BoxIstLeer) ggfsZeichenfolgeFuerMappingAuswerten(zeifo, position, laengeZeifo(zeifo) - position + 1, false, true);
+		else ggfsZeichenfolgeFuerMappingAuswerten(zeifo, position, position, true, true);
+	}
+
+	// Beim Editieren innerhalb: das naechste Nicht-Sonderzeichen links vom Zeiger, sonst rechts davon
+	void ggfsPasseMappingAn_ZeichenLinksBzsRechts_an() throws Ausnahme {
+		int position = positionZeiger();
+		for (int i = position; i >= 1; i--) {
+			if (!Z.istSonderZeichen(zf(i))) {
+				ggfsZeichenFuerMappingAuswerten(zf(i));
+				return;
+			}
+		}
+		for (int i = position + 1, ende = laengeZf(); i <= ende; i++) {
+			if (!Z.istSonderZeichen(zf(i))) {
+				ggfsZeichenFuerMappingAuswerten(zf(i));
+				return;
+			}
+		}
+	}
+
+	// -----------------------------------------------------------------------------
+	// Felder mit Sonderbedeutung bzw. Sondergrossbuchstabe
+
+	int feldNoMitSonderbedeutung(int nr) {
+		return sonderbedeutung == nr ? feldNoMitSonderbedeutung : 0;
+	}
+
+	// fNo 0: fuer den ganzen Satz, sonst nur fuer Felder hinter dem Feld mit dem Sondergrossbuchstaben
+	boolean sondergrossbuchstabeAktiv(int nr, int fNo) {
+		return sondergrossbuchstabe == nr && (fNo == 0 || fNo > feldNoMitSondergrossbuchstabe);
+	}
+
+	// Satz .A: .A, Datum, Anfangsstand, danach die Ausgaben
+	boolean istAusgabenfeld(int fNo) {
+		return sondergrossbuchstabeAktiv(Ausgaben, 0) && fNo > fNo_Anfangsstand;
+	}
+
+	boolean istAusgabenfeld() {
+		return istAusgabenfeld(feldNo);
+	}
+
+	int anzahlTitelfelder() {
+		return sondergrossbuchstabe == Ausgaben ? anzahlFuehrendeFelder_A : 0;
+	}
+
+	boolean istFeldFuerRauteDatumUhrzeit(int fNo) throws Ausnahme {
+		return knotenEnthaeltNurDIESeineZeichen(knotenNrVorhanden(fNo), zZeichenMitSonderbedeutung[DANACHdatumUndUhrzeit]);
+	}
+
+	boolean erstesFeldIstRauteDatumUhrzeit() throws Ausnahme {
+		return istFeldFuerRauteDatumUhrzeit(1);
+	}
+
+	// Das Datum steht im Feld hinter der Raute bzw. hinter .A.
+	boolean istFeldFuerDatum(int fNo) throws Ausnahme {
+		return fNo > offsetFnoFuerDatum && behandleFeldWieRaute(knotenNrVorhanden(fNo - offsetFnoFuerDatum));
+	}
+
+	// Bei aktiver Liste gilt die Eingabe schon dem folgenden Feld.
+	boolean betrachteAlsFeldFuerDatum(int fNo) throws Ausnahme {
+		return istFeldFuerDatum(ggfsFnoPlusEins(fNo, false));
+	}
+
+	boolean betrachteAlsFeldFuerUhrzeit(int fNo) throws Ausnahme {
+		int fNoRaute = ggfsFnoPlusEins(fNo, false) - offsetFnoFuerUhrzeit;
+		return fNoRaute >= 1 && istFeldFuerRauteDatumUhrzeit(fNoRaute);
+	}
+
+	// Admin-Knoten werden beim Einlesen der Admin-Datei als erste Knoten angelegt.
+	boolean istBeiModusDateiAdminKnoten(int knotenNr) {
+		return knotenNr > 0 && knotenNr <= beiModusDateiAnzahlKnotenAdmin;
+	}
+
+	// Artikel der Stammdaten: der Knoten selbst (mit Lieferant) oder der Artikel, auf den er verweist
+	int knotenNrArtikel_Stammdaten(int knotenNr, boolean fuerAktuellesFeld) throws Ausnahme {
+		int knotenNrOriginal = ggfsErsetzeDurchKnotenNrOriginal(knotenNr);
+		int knotenNrArtikel = 0;
+		if (knotenNrOriginal > 0) {
+			if (Ba.knotenNrLieferant(knotenNrOriginal) > 0) knotenNrArtikel = knotenNrOriginal;
+			else knotenNrArtikel = Ba.knotenNrArtikel(knotenNrOriginal);
+		}
+		// fuer das aktuelle Feld ohne Knoten: der beim Einlesen ermittelte Artikel
+		if (knotenNrArtikel == 0 && fuerAktuellesFeld) knotenNrArtikel = knotenNrArtikel_beiEinlesen_DateiDaten_SPEZIAL;
+		return knotenNrArtikel;
+	}
+
+	int knotenNrArtikel_Stammdaten(int knotenNr) throws Ausnahme {
+		return knotenNrArtikel_Stammdaten(knotenNr, false);
+	}
+
+	int knotenNrArtikel_Stammdaten() throws Ausnahme {
+		return knotenNrArtikel_Stammdaten(knotenNrVorhanden(), true);
+	}
+
+	// -----------------------------------------------------------------------------
+	// Vergleiche und Zeifos
+
+	// modus: KnotenNrEinsBEGINNTmitKnotenNrZwei.. bzw. KnotenNrEinsENTHAELTknotenNrZwei
+	boolean vergleicheSonder(int knotenNrEins, int knotenNrZwei, int modus) throws Ausnahme {
+		int adresseEins = Ba.wertImKnoten(knotenNrEins);
+		int adresseZwei = Ba.wertImKnoten(knotenNrZwei);
+		int laengeZwei = laengeZeifo(adresseZwei);
+		if (laengeZwei == 0) return false;
+		int versatzMax = 0;
+		if (modus == KnotenNrEinsENTHAELTknotenNrZwei) versatzMax = laengeZeifo(adresseEins) - laengeZwei;
+		for (int versatz = 0; versatz <= versatzMax; versatz++) {
+			offsetBeiVergleicheFuerAdresseZWEIsPEZIAL = versatz;
+			if (vergleiche(adresseZwei, adresseEins, laengeZwei) == 0) {
+				byte zFolgend = z(adresseEins, laengeZwei + 1);
+				if (modus == KnotenNrEinsBEGINNTmitKnotenNrZweiUndAnschliessendemBindestrich) return zFolgend == Z.zBindestrich();
+				if (modus == KnotenNrEinsBEGINNTmitKnotenNrZweiUndAnschliessendemSonderzeichen) return Z.istSonderZeichen(zFolgend);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// Beginnt der Knoten mit dem Text des vorangehenden und einem Sonderzeichen, steht der Rest
+	// (ab dem Sonderzeichen) in zfVerkuerzteDarstellung.
+	boolean ggfsVerwendeAdresseFuerVerkuerzteDarstellung(int knotenNr, int knotenNrBeginnend, boolean nurPruefen) throws Ausnahme {
+		boolean verkuerzt = vergleicheSonder(knotenNr, knotenNrBeginnend, KnotenNrEinsBEGINNTmitKnotenNrZweiUndAnschliessendemSonderzeichen);
+		if (verkuerzt && !nurPruefen) {
+			int laengeBeginnend = laengeZeifo(Ba.wertImKnoten(knotenNrBeginnend));
+			setzeZeifoAusAdresse(zfVerkuerzteDarstellung, Ba.wertImKnoten(knotenNr), laengeBeginnend + 1, 0);
+		}
+		return verkuerzt;
+	}
+
+	int anzahlVorkommenInZeifo(int adresse, byte zeichen) throws Ausnahme {
+		int anzahl = 0;
+		for (int i = 1, ende = laengeZeifo(adresse); i <= ende; i++) {
+			if (z(adresse, i) == zeichen) anzahl++;
+		}
+		return anzahl;
+	}
+
+	// Die letzten anzahlZeichenVonRechts Zeichen werden nicht durchsucht; 0: nicht vorhanden.
+	int positionLetztesVorkommenInZeifo(int adresse, byte zeichen, int anzahlZeichenVonRechts) throws Ausnahme {
+		for (int i = laengeZeifo(adresse) - anzahlZeichenVonRechts; i >= 1; i--) {
+			if (z(adresse, i) == zeichen) return i;
+		}
+		return 0;
+	}
+
+	void fuegeInSasaZuSaAnStelleDenWertHinzu(Sa sasa, int stelle, int wert) throws Ausnahme {
+		Sa sa = Sa.holeInSasaAnStelle(sasa, stelle);
+		sa.fuegeHinzu(wert);
+		Sa.ggfsSetzeDannGibFrei(sa);
+	}
+
+	void entferneInSasaAusSaAnStelleDenWert(Sa sasa, int stelle, int wert) throws Ausnahme {
+		Sa sa = Sa.holeInSasaAnStelle(sasa, stelle);
+		Sa.ggfsEntferneWertAusSammlung(wert, sa);
+		Sa.ggfsSetzeDannGibFrei(sa);
+	}
+
+	// -----------------------------------------------------------------------------
+	// Tasten
+
+	// Satz verlassen: zurueck in den Ausgangszustand
+	void verlasseSatz() throws Ausnahme {
+		if (ausfuehren) {
+			if (satzNoAktiv > 0) {
+				// die bearbeitete Fassung zurueckschreiben; ein leerer Satz ist geloescht
+				ggfsSortiereSatz(saSatz);
+				Sa sa = Sa.holeInSasaAnStelle(sasaKnotenNrnFuerSaetze, satzNoAktiv);
+				sa.setzeAus(saSatz);
+				Sa.ggfsSetzeDannGibFrei(sa);
+				Sa.ggfsEntferneWertAusSammlung(satzNoAktiv, saZuletztBearbeiteteSatzNrn);
+				if (saSatz.laenge() > 0) {
+					saZuletztBearbeiteteSatzNrn.fuegeHinzuAnStelleEins(satzNoAktiv);
+					saZuletztBearbeiteteSatzNrn.verkuerzeAufNstellen(maximallaenge_saZuletztBearbeiteteSatzNrn);
+				}
+			}
+			// vom Listeneintrag aus angesteuert: die Liste kann erneut angesteuert werden
+			if (satzWurdeVonListeAusAngesteuert_dabei_knotenNrFeldEins_SPEZIAL > 0) {
+				setze_saVorgabeMarkiertBeiAuswahlUndLeeremFeld_neu(satzWurdeVonListeAusAngesteuert_dabei_knotenNrFeldEins_SPEZIAL);
+				setzeSonderzustand(BereitFuerErneuteAnsteuerungListe);
+				satzWurdeVonListeAusAngesteuert_dabei_knotenNrFeldEins_SPEZIAL = 0;
+			}
+			leereFeldeintraege();
+			satzNoAktiv = 0;
+			satzNoInListeVorher = 0;
+			feldNo = 1;
+			setzeBesondereFeldNosZurueck(false);
+			initialisiereZahlenwerte();
+			setzeZustand(BoxIstLeer);
+		}
+		zulaessig = true;
+	}
+
+	// Stellt die Eingabe wieder her, die Verwerfen per Pfeil links gesichert hat.
+	void macheVerwerfenOderAenderungGesamtRueckgaengig() throws Ausnahme {
+		if (ausfuehren) {
+			setzeZeifoAusAdresse(zf, zfBox_VorVerwerfenOderAendereGesamt);
+			letztes_NichtSonderzeichen_War_Ziffer = letztes_NichtSonderzeichen_War_Ziffer_VorherSPEZIAL;
+			if (anzahlZeichenVonRechtsZEIGER_VorVerwerfenOderAendereGesamt > 0) {
+				setzeZustand(BoxWirdEditiertINNERHALB);
+				anzahlZeichenVonRechtsZEIGER = anzahlZeichenVonRechtsZEIGER_VorVerwerfenOderAendereGesamt;
+			} else if (istNochOderWiederGleichAdrAnfangs()) {
+				setzeZustand(BoxIstGesetzt);
+			} else {
+				setzeZustand(BoxWirdEditiert);
+				ermittleKnotenNrVorgabe(0, false);
+			}
+		}
+		zulaessig = true;
+	}
+
+	// Uebernimmt aus der Markierung das naechste Zeichen (Taste 11) bzw. bis zum naechsten Wortanfang (12).
+	void verarbeiteSoftkeyRechtsWennMarkiert() throws Ausnahme {
+		int adresse = adrVorgabe();
+		int laengeZf = laengeZf();
+		int delta = 1;
+		if (E.taste == 12) delta = abstandBisZumNaechstenWortanfang(adresse, laengeZf + 1, laengeZeifo(adresse), false, false);
+		if (ausfuehren) {
+			for (int i = 1; i <= delta; i++) {
+				byte zeichen = z(adresse, laengeZf + i);
+				fuegeZuZeifoHinzu(zf, zeichen, 0);
+				ggfsZeichenFuerMappingAuswerten(zeichen);
+			}
+			if (zustand == BoxWirdEditiert && istNochOderWiederGleichAdrAnfangs()) {
+				setzeZustand(BoxIstGesetzt);
+			} else {
+				if (zustand != BoxWirdEditiert) setzeZustand(BoxWirdEditiert);
+				ermittleKnotenNrVorgabe(0, false);
+				setze_navigierenDurchAngebot_zurueck();
+			}
+			ggfsSetze_tasteFuerVerlaengerungSPEZIAL(E.taste == 12);
+		}
+		zulaessig = true;
+	}
+
+	// Pfeil hoch: ein Feld nach oben, Bild auf: bis zum ersten Feld, hoechstens um die sichtbaren Zeilen
+	void verarbeitePfeilHochBzwBildAuf(boolean ausLeererBox) throws Ausnahme {
+		int delta = 0;
+		if (E.taste == 1) {
+			delta = 1;
+		} else {
+			delta = feldNo - 1;
+			int deltaMax = anzahlZeilenVerfuegbar() - 1;
+			if (delta > deltaMax) delta = deltaMax;
+		}
+		// Admin-Felder (Supers) ueberspringen
+		while (feldNo - delta >= 1 && istAdminFeldSuper(feldNo - delta)) delta++;
+		if (delta > 0 && feldNo - delta >= 1) {
+			if (ausfuehren) {
+				// ein soeben eingefuegtes leeres Feld faellt weg wie bei Pfeil links
+				if (ausLeererBox) ggfsLoescheGeradeEbenEingefuegtesFeld();
+				feldNo -= delta;
+				bereiteEingabeFeldVor();
+				ggfsSetze_tasteFuerVerlaengerungSPEZIAL(E.taste == 2);
+			}
+			zulaessig = true;
+		}
+	}
+
+	// Nach Pfeil tief in eine gesetzte Box: in Ausgaben gilt der Sonderbaum ihres Lieferanten.
+	void sonderbehandlung_BoxIstGesetzt() throws Ausnahme {
+		if (ausfuehren && istAusgabenfeld()) {
+			int knotenNrLieferant = Ba.knotenNrLieferant(knotenNrArtikel_Stammdaten());
+			if (knotenNrLieferant > 0) ggfs_berechneSonderbaumFuer_knotenNrLieferant(knotenNrLieferant, false);
+		}
+	}
+
+	// Ohne Vorgabe: das Zeichen links vom Zeiger wird zum naechsten Buchstaben derselben Zifferntaste
+	// (Eingabefehler beim Mapping).
+	void ggfsVerarbeitePfeilTiefWennKEINEknotenNrVorgabe(boolean innerhalb) throws Ausnahme {
+		int position = positionZeiger();
+		byte zeichen = zf(position);
+		if (knotenNrVorgabe == 0 && Ein.beimMapping_EingabefehlerPerPfeilTiefKorrigierbar && mappingBuchstabentastenAktiv()
+				&& Z.istBuchstabe(zeichen)) {
+			byte zKlein = Z.ggfsMacheKlein(zeichen);
+			byte ziffer = (byte) Z.saZiffernFuerMappingzeichen.wertAn(zKlein);
+			int anzahl = Z.anzahlMappingzeichenFuerZiffer(ziffer);
+			int stelle = 0;
+			for (byte i = 1; i <= anzahl; i++) {
+				if (Z.mappingZeichenFuerZifferntaste(ziffer, i) == zKlein) stelle = i;
+			}
+			byte zNeu = 0;
+			for (int i = 1; i < anzahl && stelle > 0 && zNeu == 0; i++) {
+				byte zTmp = Z.mappingZeichenFuerZifferntaste(ziffer, (byte) ((stelle + i - 1) % anzahl + 1));
+				if (Z.istBuchstabe(zTmp)) zNeu = zTmp;
+			}
+			if (zNeu > 0) {
+				if (ausfuehren) {
+					if (Z.istGross(zeichen)) zNeu = Z.ggfsMacheGross(zNeu);
+					setzeInZeifoAnStelle(zf, position, zNeu);
+					if (!innerhalb) ermittleKnotenNrVorgabe(0, false);
+					setzeSonderzustand(DirektNachKorrekturEingabefehlerPerPfeilTief_Fall_1);
+				}
+				zulaessig = true;
+			}
+		}
+	}
+
+	// Taste 14 beim Editieren innerhalb: alles vor dem Zeiger loeschen (nicht die Artikelbezeichnung)
+	void ggfsLoescheBisVorne() throws Ausnahme {
+		int posMin = 0;
+		if (istBeimEditieren_Ausgaben()) posMin = laenge_ArtikelBz_Stammdaten(0);
+		int anzahl = positionZeiger() - posMin;
+		if (anzahl > 0) {
+			if (ausfuehren) {
+				for (int i = 1; i <= anzahl; i++) verkuerzeZeifoUmEins(zf, anzahlZeichenVonRechtsZEIGER);
+				saknotenNrVorgabeVORHERbeiPfeilTiefundDIESEMzf.leere();
+			}
+			zulaessig = true;
+		}
+	}
 }
