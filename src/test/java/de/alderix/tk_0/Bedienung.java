@@ -3,6 +3,7 @@ package de.alderix.tk_0;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -57,13 +58,22 @@ final class Bedienung {
 		return (ViewAndroid) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	/** Runs what is due on the main looper for ms milliseconds; draws a view that is new. */
+	/**
+	 * Lets ms milliseconds pass, on the main looper (the app's timers) and on the wall clock (the
+	 * app reads K.msec); draws a view that is new, as its first onDraw would.
+	 */
 	void warte(long ms) {
 		for (long t = 0; t <= ms; t += 50) {
 			ViewAndroid v = view();
 			if (!v.initialized && v.getWidth() > 0)
-				v.draw(new android.graphics.Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t + 1)));
+				v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+			long schritt = Math.min(50, ms - t + 1);
+			try {
+				Thread.sleep(schritt);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(schritt));
 		}
 	}
 
