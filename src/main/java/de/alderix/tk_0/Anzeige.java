@@ -38,8 +38,8 @@ public final class Anzeige {
    */
   static void init_p__s() {
     if (beimNaechstenStart_p_vorab_null_setzenSPEZIAL) {
-      p = null;
       reInit();
+      p = null;
     }
     p_war_schon_gesetzt = p != null;
     // Keeps the existing instance and clears only special states 30, 31, 14 and 15.

@@ -18045,9 +18045,9 @@ static int density_Publishing() {
 		Anzeige.setzeZeitGeberUndAusfuehrungGgfsZurueck();
 		Anzeige.programmSOLLinternNeuHochgefahrenWerdenSPEZIAL = false;
 		Anzeige.programmWURDEinternNeuHochgefahrenSPEZIAL = true;
-		Anzeige.reInit();
-		// The next first draw initialises everything again.
-		Anzeige.p_war_schon_gesetzt = false;
+		// A new p for all classes; the next first draw initialises everything again.
+		Anzeige.beimNaechstenStart_p_vorab_null_setzenSPEZIAL = true;
+		Anzeige.init_p__s();
 	}
 
 	/**
