@@ -35,6 +35,7 @@ final class Bedienung {
 			// A former start in this JVM: reset the program's static state as a new process would.
 			Anzeige.reInit();
 			Anzeige.p = null;
+			Anzeige.intro_ist_vorbei = 0;
 		}
 		File dateien = RuntimeEnvironment.getApplication().getFilesDir();
 		if (ordnerDateien != null && ordnerDateien.isDirectory())

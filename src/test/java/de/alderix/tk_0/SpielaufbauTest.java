@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import org.junit.After;
 import org.junit.Test;
 
 /** Setting up a game: intro question, board size, start value (countryside), player mode. */
@@ -20,11 +19,6 @@ public class SpielaufbauTest extends AppTest {
 	 * process starts with 0. The host's reset (Bedienung.starte) leaves it, so the next start in
 	 * this JVM is set back here.
 	 */
-	@After
-	public void wieNeuerProzess() {
-		Anzeige.intro_ist_vorbei = 0;
-	}
-
 	/** Whether the inner part of board field (i, j) shows the colour r, g, bl somewhere. */
 	boolean zeigtImFeld(int i, int j, int r, int g, int bl) {
 		Bitmap bild = b.bild();
