@@ -17753,6 +17753,8 @@ static int density_Publishing() {
 				|| K.msec() - msec_Ende_Zeichnen >= mindestabstand_Zeichnen_NaechsterTouch_msec
 				&& modusZeitgeber_AnsichtNachEingabe <= 0;
 		verarbeiteTouch_intern();
+		final boolean warnungAufDemSpielfeld = !touchIgnorierenSPEZIAL && !p.zulaessig && !mitFeldposition
+				&& feld_Gedrueckt != null && feld_Losgelassen != null;
 		if (touchIgnorierenSPEZIAL)
 		{
 			if (!fehlerreaktion_TouchAusserhalb_verwenden || mitFeldposition || !zeitlichZulaessig)
@@ -17782,18 +17784,16 @@ static int density_Publishing() {
 			// The touch now counts as not admissible and gets the warning.
 			touchIgnorierenSPEZIAL = false;
 		}
-		else if (!p.zulaessig && !mitFeldposition && feld_Gedrueckt != null && feld_Losgelassen != null)
-		{
-			// The warning of a touch on the board shows on its edge zone, or else on the field or
-			// trace it concerns.
-			if (!ggfsSetzeRandzone())
-			{
-				fuegeFeldZuRepaintHinzu_ZwecksMeldung();
-			}
-		}
 		// The steps of deleting the protocol are touches, so their progress is taken over here.
 		ggfsSchreibeFort_zustand_Protokoll_loeschen();
 		m_ggfsVerarbeiteTasteFuerSpieloberflaeche_Ende();
+		// The warning of a touch on the board shows on its edge zone, or else on the field or
+		// trace it concerns. It comes after the states 30, 31 and 14 were left: their trace runs
+		// between the valid fields, which the refused touch has cleared.
+		if (warnungAufDemSpielfeld && !ggfsSetzeRandzone())
+		{
+			fuegeFeldZuRepaintHinzu_ZwecksMeldung();
+		}
 	}
 
 	/**
