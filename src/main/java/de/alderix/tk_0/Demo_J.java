@@ -17926,8 +17926,9 @@ static int density_Publishing() {
 	}
 
 	/**
-	 * Nach allen Folgeereignissen eines Ereignisses: naechster Absatz des Tutorials, vorgemerkte
-	 * Sonderthemen, Passcode ins Protokoll, Neustart, Wiederholung am Spielende.
+	 * Nach allen Folgeereignissen eines Ereignisses: naechster Absatz des Tutorials, vorgemerktes
+	 * Fahrzeug aktivieren, vorgemerkte Sonderthemen, Passcode ins Protokoll, Neustart, Wiederholung
+	 * am Spielende.
 	 */
 	static void ggfsNachALLENfolgeereignissen() throws Ausnahme
 	{
@@ -17952,6 +17953,14 @@ static int density_Publishing() {
 			}
 		}
 		nach_tut_Ausloesen_Absatz_NICHTinsProtokollSPEZIAL = false;
+
+		// The vehicle marked during this event (after a move, or a tap on the active one) is now
+		// the active one.
+		if (fzFuerAktivierungSPEZIAL != null)
+		{
+			aktiviereFahrzeug(fzFuerAktivierungSPEZIAL.nr);
+			m_weitereAktionenBeiAktiviereFahrzeug();
+		}
 
 		// The oldest queued special topic starts once no other one is shown.
 		if (nrSonderthemaAktiv == 0 && saSonderthemenZumAktivieren.laenge() > 0)
