@@ -17894,10 +17894,12 @@ static int density_Publishing() {
 					if (p.ausfuehren)
 					{
 						uebergangZurNaechstenPhase();
-						// The KI's moving and pointing pass at once, as at the start of the game;
-						// its dicing is stepped like the human's.
-						while (ist_KI(spielerAktiv) && phase != 3 && !endeSpiel)
+						// When the turn has passed to the KI, its phase 1 (moving) has just been
+						// prepared; nothing else takes it on, so its pointing follows at once as in
+						// aendereSpieloberflaecheAktivAuf. Its dicing is stepped like the human's.
+						if (ist_KI(spielerAktiv))
 						{
+							uebergangZurNaechstenPhase();
 							uebergangZurNaechstenPhase();
 						}
 						E.repaintKomplettSPEZIAL = true;
