@@ -2266,10 +2266,11 @@ public final class Demo_J
     if (spezialbedingung_Balken)
       breiteSpielfeld += breiteBalken;
     breiteSpielfeld *= zoomfaktor;
-    // Height of a tutorial row; while loading only one row is shown, otherwise two.
+    // Height of a tutorial row; while loading only one row is shown, otherwise two. The area is
+    // laid out whenever Zei draws it, also for the winner line.
     int breite_bzw_hoehe_proPos = innereSeitenlaenge_Tutorial + breiteGitterlinien_Tutorial;
     boolean istTutorial;
-    if (!istTutorial()  &&  !hochfahren_mit_Loading)
+    if (!istTutorial()  &&  !hochfahren_mit_Loading  &&  !siegerAnzeigen)
       istTutorial = false;
     else
       istTutorial = true;
@@ -2426,6 +2427,8 @@ public final class Demo_J
       tut_mode2 = false;
       nrTut = 52;
       beginneAbsatz(nrTut);
+      // In edition 3 the winner line stands in place of the closing text.
+      ggfs_AnzeigeSieger_setzen();
       if (spielerDerALLEINgewonnenHat > 0)
         wiederholung_aktion = 2;
       // endeSpiel is already set here, so spezialbedingung_Balken is false and the layout is
@@ -4139,7 +4142,9 @@ public final class Demo_J
 
         int verfuegbar_maximal = Anzeige.breiteVerfuegbar;
 
-        if (istTutorial()) {
+        // The winner line of edition 3 stands in the tutorial area too, so its sizes are needed
+        // also after the intro.
+        if (istTutorial() || Anw.edition() == 3) {
             // die hoechste Stufe, deren Bedarf noch in die verfuegbare Breite passt
             iStufe = stufe_min;
             int bedarf;
