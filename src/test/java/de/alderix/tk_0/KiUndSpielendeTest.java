@@ -9,7 +9,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,12 +48,6 @@ public class KiUndSpielendeTest extends AppTest {
 
 	/** The user's only tankie stands in the AI's camp, the AI has none left. */
 	static final String NAHE_AM_ENDE = spielstand(33, felder("H", "H"), "Ef1o   ");
-
-	/** A new process starts before the intro is over; Bedienung.starte keeps this static. */
-	@After
-	public void introWieBeimNeuenProzess() {
-		Anzeige.intro_ist_vorbei = 0;
-	}
 
 	void warteBis(BooleanSupplier bedingung) {
 		for (int t = 0; t < 60 && !bedingung.getAsBoolean(); t++)
