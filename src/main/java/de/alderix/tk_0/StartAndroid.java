@@ -280,11 +280,9 @@ void zeichneString(String str, int x, int y) {
   @Override
   protected void onPause() {
     super.onPause();
-    //warten, bis eine aktive Meldung abgeschlossen ist
-    while (Sch.meldungIstAktiv()) {
-      try {
-        Thread.sleep(100); } catch (InterruptedException e) {e.printStackTrace();}
-    }
+    //eine aktive Meldung jetzt abschliessen: ihr Zeitgeber laeuft auf diesem Thread, ein Warten
+    //auf ihn endete nie
+    if (Sch.meldungIstAktiv()) ZeitgeberAusfuehrung.run_Zeitgeber();
   }
 
   @Override
