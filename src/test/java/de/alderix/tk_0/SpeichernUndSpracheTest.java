@@ -13,29 +13,11 @@ import android.view.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Saved game, language, messages and keys, through StartAndroid as the user meets them. */
 public class SpeichernUndSpracheTest extends AppTest {
-
-	/**
-	 * A new process starts before the intro. The static flag outlives a start by Bedienung (the
-	 * app keeps it over its own restart), so it is set as a new process has it, here and after.
-	 */
-	@Before
-	@Override
-	public void starte() throws Exception {
-		Anzeige.intro_ist_vorbei = 0;
-		super.starte();
-	}
-
-	@After
-	public void introWieInNeuemProzess() {
-		Anzeige.intro_ist_vorbei = 0;
-	}
 
 	private void warteBis(java.util.function.BooleanSupplier bedingung, long msMax) {
 		for (long t = 0; t < msMax && !bedingung.getAsBoolean(); t += 100)
@@ -73,7 +55,6 @@ public class SpeichernUndSpracheTest extends AppTest {
 	/** The app is closed as Android does it and opened again, in a new process, on its files. */
 	private void schliesseUndOeffneNeu() throws Exception {
 		b.controller.pause().stop().destroy();
-		Anzeige.intro_ist_vorbei = 0;
 		b = new Bedienung().starte(null);
 	}
 
