@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,29 +47,6 @@ public class KiUndSpielendeTest extends AppTest {
 
 	/** The user's only tankie stands in the AI's camp, the AI has none left. */
 	static final String NAHE_AM_ENDE = spielstand(33, felder("H", "H"), "Ef1o   ");
-
-	void warteBis(BooleanSupplier bedingung) {
-		for (int t = 0; t < 60 && !bedingung.getAsBoolean(); t++)
-			b.warte(100);
-		assertTrue(bedingung.getAsBoolean());
-		// A touch too soon after the drawing is ignored.
-		b.warte(150);
-	}
-
-	/** Sets up a game as a user: intro "Yes", board 1, start value 7, camp 1 against the AI. */
-	void neuesSpiel() {
-		if (Anzeige.intro_ist_vorbei == 0) {
-			b.tippe(50, 1100);
-			warteBis(() -> Demo_J.status_anfaenglich == 0 && Demo_J.posXmax > 0);
-		}
-		tippeFeld(5, 6);
-		warteBis(() -> Demo_J.status_anfaenglich == 1 && Demo_J.modusZeitgeber_AnsichtNachEingabe == 0);
-		tippeFeld(3, 4);
-		warteBis(() -> Demo_J.status_anfaenglich == 2 && Demo_J.modusZeitgeber_AnsichtNachEingabe == 0);
-		tippeFeld(1, 1);
-		warteBis(() -> Demo_J.status_anfaenglich == 3 && Demo_J.modusZeitgeber_AnsichtNachEingabe == 0);
-	}
-
 	/** Brings the game to a saved state: its data file is read as the restore at the start does. */
 	void ladeSpielstand(String daten) throws Exception {
 		char anhang = Demo_J.p.appendixAktuell();
@@ -130,7 +106,7 @@ public class KiUndSpielendeTest extends AppTest {
 
 	@Test
 	public void kiZiehtRichtetWuerfeltMitDemAnwenderUndGibtAb_abRunde2WertpunkteImCamp() throws Exception {
-		neuesSpiel();
+		neuesSpiel(1, 1);
 		// Round 1: the user lets the AI set up the tankies (drag between the white fields), aims none.
 		zieheFeld(4, 1, 1, 6);
 		wechsel();
@@ -199,7 +175,7 @@ public class KiUndSpielendeTest extends AppTest {
 
 	@Test
 	public void spielendeZeigtDenSieger_danachEinNeuesSpielBisZuSeinemEnde() throws Exception {
-		neuesSpiel();
+		neuesSpiel(1, 1);
 		zugBisZumEnde();
 		pruefeEnde();
 		// A new game: the user deletes the finished one (camp to corner, the other diagonal, a tap
@@ -210,9 +186,9 @@ public class KiUndSpielendeTest extends AppTest {
 		zieheFeld(5, 1, 1, 6);
 		bereit();
 		tippeFeld(3, 3);
-		warteBis(() -> Demo_J.status_anfaenglich == 0 && Demo_J.posXmax == 7);
+		warteBis(() -> Demo_J.status_anfaenglich == 0 && Demo_J.posXmax == 7, 6000);
 		assertFalse(Demo_J.endeSpiel || Demo_J.siegerAnzeigen || Sch.wiederholungAktiv);
-		neuesSpiel();
+		neuesSpiel(1, 1);
 		assertEquals(1, Demo_J.spielerAktiv);
 		assertEquals(1, Demo_J.phase);
 		assertFalse(Demo_J.endeSpiel || Demo_J.siegerAnzeigen || Sch.wiederholungAktiv);
@@ -231,7 +207,7 @@ public class KiUndSpielendeTest extends AppTest {
 
 	@Test
 	public void besiegtIstWerDasBesetzteEigeneCampNichtMehrBeschiessenKann() throws Exception {
-		neuesSpiel();
+		neuesSpiel(1, 1);
 		// Both camps taken, neither tankie has its ball: both are beaten once the AI has diced,
 		// and there is no winner to blink.
 		ladeSpielstandFuerRegel(spielstand(33, felder("D", "H"), "Ef1n   ", "Aa1n   "));
@@ -267,7 +243,7 @@ public class KiUndSpielendeTest extends AppTest {
 
 	@Test
 	public void wertpunkteErstFestDannNachDenFeldernUndDemSchwierigkeitsgrad() throws Exception {
-		neuesSpiel();
+		neuesSpiel(1, 1);
 		ladeSpielstand(NAHE_AM_ENDE);
 		int[] wp = Demo_J.anzahlWertpunkte_mal_100_EXAKT;
 		int eins = wp[1], zwei = wp[2];

@@ -9,20 +9,6 @@ import org.junit.Test;
 
 /** The options (left-hand mode, visibility, difficulty) and the restart gesture, as a user makes them. */
 public class OptionenTest extends AppTest {
-	/** Intro "Yes", board 1, start value 7, against the AI as player 1 (camp 1 at the top left). */
-	void spielGegenKI() {
-		b.warte(100);
-		b.tippe(50, 1100);
-		b.warte(900);
-		b.tippe(458, 787);
-		b.warte(900);
-		b.tippe(358, 705);
-		b.warte(900);
-		tippeFeld(1, 1);
-		b.warte(900);
-		assertTrue(Demo_J.istSpielGegenKIgegner);
-	}
-
 	/** The pixel column in the middle of board column i while the board is drawn mirrored. */
 	static int xFeldGespiegelt(int i) {
 		return Demo_J.deltaX_Gesamt + Demo_J.zoom(Demo_J.breite_Gesamt_normiert + 1 - J_Feld.x0(i) - Demo_J.innereSeitenlaenge / 2);
@@ -40,7 +26,7 @@ public class OptionenTest extends AppTest {
 
 	@Test
 	public void linkshaenderSpiegeltDasSpielfeldUndWiederZurueck() {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		assertTrue(zeigt(25, 600, 255, 0, 0));
 		assertTrue(zeigt(xFeld(5) - 50, yFeld(6) - 50, 173, 255, 255));
 		// from the lower camp to the lower left corner
@@ -58,7 +44,7 @@ public class OptionenTest extends AppTest {
 
 	@Test
 	public void sichtbarkeitZeigtDieVerborgenenFahrzeugeDerKI() {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		assertTrue(Demo_J.istUnsichtbar(Demo_J.feld(4, 6)));
 		assertEquals(0, dunklePixel(4, 6));
 		// to a field that is not hidden: nothing changes
@@ -74,7 +60,7 @@ public class OptionenTest extends AppTest {
 
 	@Test
 	public void schwierigkeitsgradWirdAufDenZiffernGewaehlt() {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		// along the middle column: the digits 1 to 6 show, 3 (equal chances) marked
 		zieheFeld(3, 1, 3, 6);
 		assertTrue(zeigt(xFeld(3) - 50, yFeld(1) - 50, 255, 255, 0));
@@ -94,7 +80,7 @@ public class OptionenTest extends AppTest {
 
 	@Test
 	public void optionenStehenImProtokollUndGeltenNachDemNaechstenStart() throws Exception {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		zieheFeld(5, 6, 3, 5);
 		zieheFeld(3, 1, 3, 6);
 		tippeFeld(3, 5);
@@ -112,7 +98,7 @@ public class OptionenTest extends AppTest {
 
 	@Test
 	public void neustartMitDreiGestenFuehrtZurWahlDesBoardsUndNurEinmal() {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		zieheFeld(1, 1, 5, 6);
 		zieheFeld(5, 1, 1, 6);
 		// the crossing fields of both drags are red
@@ -131,7 +117,7 @@ public class OptionenTest extends AppTest {
 
 	@Test
 	public void eineAndereBeruehrungDazwischenBrichtDenNeustartAb() {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		Programm spiel = Demo_J.p;
 		zieheFeld(1, 1, 5, 6);
 		tippeFeld(2, 3);

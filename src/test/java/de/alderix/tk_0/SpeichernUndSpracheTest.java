@@ -18,32 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Saved game, language, messages and keys, through StartAndroid as the user meets them. */
 public class SpeichernUndSpracheTest extends AppTest {
-
-	private void warteBis(java.util.function.BooleanSupplier bedingung, long msMax) {
-		for (long t = 0; t < msMax && !bedingung.getAsBoolean(); t += 100)
-			b.warte(100);
-		assertTrue(bedingung.getAsBoolean());
-	}
-
-	/**
-	 * Intro "Yes", board 1, start value 7, player 1 against the AI: round 1, moving. This choice
-	 * gives a fixed start of the random numbers, so the AI plays the same game every time.
-	 */
-	private void spielGegenKI() {
-		b.tippe(50, 1100);
-		b.warte(300);
-		tippeFeld(5, 6);
-		warteBis(() -> Demo_J.status_anfaenglich == 1, 2000);
-		b.warte(200);
-		tippeFeld(3, 4);
-		warteBis(() -> Demo_J.status_anfaenglich == 2, 2000);
-		b.warte(200);
-		tippeFeld(1, 1);
-		warteBis(() -> Demo_J.status_anfaenglich == 3 && Demo_J.modusZeitgeber_AnsichtNachEingabe == 0, 3000);
-		// a touch within 120 ms of the last drawing is not taken
-		b.warte(200);
-	}
-
 	/** Ends the phase: the switch fields are marked by a drag up-right and crossed back. */
 	private void naechstePhase() {
 		zieheFeld(3, 6, 5, 3);
@@ -64,7 +38,7 @@ public class SpeichernUndSpracheTest extends AppTest {
 
 	@Test
 	public void dasSpielStehtNachDemNeustartWieVorDemSchliessen() throws Exception {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		tippeFeld(1, 2);
 		tippeFeld(3, 2);
 		tippeFeld(2, 2);
@@ -125,7 +99,7 @@ public class SpeichernUndSpracheTest extends AppTest {
 
 	@Test
 	public void abgelehntGelbBestaetigtGruenUndDerZeitgeberLoeschtBeides() throws Exception {
-		spielGegenKI();
+		neuesSpiel(1, 1);
 		tippeFeld(1, 2);
 		// a field the tanky cannot reach: the warning shows on the active tanky
 		tippeFeld(5, 5);

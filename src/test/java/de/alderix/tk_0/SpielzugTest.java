@@ -18,25 +18,6 @@ public class SpielzugTest extends AppTest {
 	static final int ROT = 0, ORANGE = 1, PINK = 2;
 	static final int[][] FARBE_LEISTE = {{255, 0, 0}, {255, 130, 66}, {255, 20, 148}};
 
-	/** Intro "Yes", board 1, start value 7, then the player field (1, 1: against the AI; 3, 3: two players). */
-	void neuesSpiel(int i, int j) {
-		b.warte(300);
-		b.tippe(50, 1100);
-		b.warte(500);
-		tippeFeld(5, 6);
-		warteAuf(1);
-		tippeFeld(3, 4);
-		warteAuf(2);
-		tippeFeld(i, j);
-		warteAuf(3);
-	}
-
-	void warteAuf(int status) {
-		for (int n = 0; n < 100 && (Demo_J.status_anfaenglich != status || Demo_J.modusZeitgeber_AnsichtNachEingabe > 0); n++)
-			b.warte(100);
-		b.warte(200);
-	}
-
 	/** A refused touch shows a message; touches during it are not taken. */
 	void warteMeldung() {
 		for (int n = 0; n < 20 && Sch.meldungIstAktiv(); n++)
