@@ -17732,7 +17732,7 @@ static int density_Publishing() {
 		spieloberflaecheAktiv = true;
 		berechnungFolgevariable_von_modell_etc();
 		// The tutorial starts with its first paragraph unless reading has shown one already.
-		if (istTutorial() && !tut_mode2 && nrTut > 0 && nrSonderthemaAktiv == 0 && buttonText.text == null)
+		if (istTutorial() && !tut_mode2 && nrTut > 0 && nrSonderthemaAktiv == 0 && p.meineLaenge(buttonText.text) == 0)
 		{
 			beginneAbsatz(nrTut);
 		}

@@ -423,6 +423,12 @@ public final class Protokoll {
                      }            
                      else if (cInfotyp_beimLesen == 'E') {
                         p.edition_ImProtokoll = (byte)zahlenwert_beimLesen;
+                        // Demo_J.init chose the first lesson before the protocol was read; a
+                        // tutorial edition read here starts its lessons as init does for it.
+                        if (Demo_J.istTutorial_aufgrundEdition()) {
+                           Anzeige.intro_ist_vorbei = 1;
+                           Demo_J.nrTut = 41;
+                        }
                      }            
                      else if (cInfotyp_beimLesen == 'G') {
                         Anzeige.intro_ist_vorbei = (byte)zahlenwert_beimLesen;
