@@ -7909,6 +7909,9 @@ if (false == sonderThemaWurdeBehandelt((byte) 6))
     Demo_J.buttonText.text = null;
     Demo_J.buttonLinks.text = null;
     Demo_J.buttonRechts.text = null;
+    // Only a complete repaint draws the background over the emptied strip; a repaint of fields
+    // still pending from an earlier event would leave the old text and buttons on the screen.
+    E.repaintKomplettSPEZIAL = true;
   }
 
   static void tut_mode2_einschalten()
