@@ -17934,6 +17934,58 @@ static int density_Publishing() {
 	 */
 	static void ggfsNachALLENfolgeereignissen() throws Ausnahme
 	{
+		// A topic of tutorial #2 that has just been closed: the steps its text announces ("WE do
+		// the moving", "we switch", "We do all the tapping", "will start anew") are done now.
+		if (sonderthema_passcode_beendet_war_SPEZIAL > 0)
+		{
+			final int nrSonderthema = sonderthema_passcode_beendet_war_SPEZIAL;
+			sonderthema_passcode_beendet_war_SPEZIAL = 0;
+			switch (nrSonderthema)
+			{
+			case 28:
+			case 33:
+				ermittleAnfangsaufstellung_oder_ziehe_perKI();
+				esWurdeMindestensEINfahrzeugGezogen = true;
+				ggfs_initSonderThema_fuerZWEIspieler(nrSonderthema == 28 ? (byte) 29 : (byte) 34);
+				break;
+			case 29:
+			case 30:
+			case 34:
+			case 35:
+			case 37:
+				uebergangZurNaechstenPhase();
+				break;
+			case 36:
+				// Every group is diced and applied, as the taps on empty fields would do.
+				while (nrCluster > 0)
+				{
+					if (modusWuerfeln < WuerfelzahlAnWENDEN)
+					{
+						modusWuerfeln++;
+						wuerfelnFuerAktivesCluster();
+					}
+					else if (nrCluster < anzahlCluster)
+					{
+						nrCluster++;
+						aktiviereCluster();
+					}
+					else
+					{
+						nrCluster = 0;
+					}
+				}
+				ggfs_initSonderThema_fuerZWEIspieler((byte) 37);
+				break;
+			case 22:
+			case 39:
+				nachAllenFolgeereignissen_neuStarten_SPEZIAL = true;
+				break;
+			default:
+				break;
+			}
+			E.repaintKomplettSPEZIAL = true;
+		}
+
 		if (nachAllenFolgeereignissen_beginneNeuenAbsatz_SPEZIAL)
 		{
 			nachAllenFolgeereignissen_beginneNeuenAbsatz_SPEZIAL = false;
