@@ -7914,6 +7914,9 @@ if (false == sonderThemaWurdeBehandelt((byte) 6))
     Demo_J.buttonText.text = null;
     Demo_J.buttonLinks.text = null;
     Demo_J.buttonRechts.text = null;
+    // Only a complete repaint draws the background over the emptied strip; a repaint of fields
+    // still pending from an earlier event would leave the old text and buttons on the screen.
+    E.repaintKomplettSPEZIAL = true;
   }
 
   static void tut_mode2_einschalten()
@@ -17737,7 +17740,7 @@ static int density_Publishing() {
 		spieloberflaecheAktiv = true;
 		berechnungFolgevariable_von_modell_etc();
 		// The tutorial starts with its first paragraph unless reading has shown one already.
-		if (istTutorial() && !tut_mode2 && nrTut > 0 && nrSonderthemaAktiv == 0 && buttonText.text == null)
+		if (istTutorial() && !tut_mode2 && nrTut > 0 && nrSonderthemaAktiv == 0 && p.meineLaenge(buttonText.text) == 0)
 		{
 			beginneAbsatz(nrTut);
 		}
@@ -17939,6 +17942,58 @@ static int density_Publishing() {
 	 */
 	static void ggfsNachALLENfolgeereignissen() throws Ausnahme
 	{
+		// A topic of tutorial #2 that has just been closed: the steps its text announces ("WE do
+		// the moving", "we switch", "We do all the tapping", "will start anew") are done now.
+		if (sonderthema_passcode_beendet_war_SPEZIAL > 0)
+		{
+			final int nrSonderthema = sonderthema_passcode_beendet_war_SPEZIAL;
+			sonderthema_passcode_beendet_war_SPEZIAL = 0;
+			switch (nrSonderthema)
+			{
+			case 28:
+			case 33:
+				ermittleAnfangsaufstellung_oder_ziehe_perKI();
+				esWurdeMindestensEINfahrzeugGezogen = true;
+				ggfs_initSonderThema_fuerZWEIspieler(nrSonderthema == 28 ? (byte) 29 : (byte) 34);
+				break;
+			case 29:
+			case 30:
+			case 34:
+			case 35:
+			case 37:
+				uebergangZurNaechstenPhase();
+				break;
+			case 36:
+				// Every group is diced and applied, as the taps on empty fields would do.
+				while (nrCluster > 0)
+				{
+					if (modusWuerfeln < WuerfelzahlAnWENDEN)
+					{
+						modusWuerfeln++;
+						wuerfelnFuerAktivesCluster();
+					}
+					else if (nrCluster < anzahlCluster)
+					{
+						nrCluster++;
+						aktiviereCluster();
+					}
+					else
+					{
+						nrCluster = 0;
+					}
+				}
+				ggfs_initSonderThema_fuerZWEIspieler((byte) 37);
+				break;
+			case 22:
+			case 39:
+				nachAllenFolgeereignissen_neuStarten_SPEZIAL = true;
+				break;
+			default:
+				break;
+			}
+			E.repaintKomplettSPEZIAL = true;
+		}
+
 		if (nachAllenFolgeereignissen_beginneNeuenAbsatz_SPEZIAL)
 		{
 			nachAllenFolgeereignissen_beginneNeuenAbsatz_SPEZIAL = false;
