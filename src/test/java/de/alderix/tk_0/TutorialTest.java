@@ -20,9 +20,6 @@ public class TutorialTest extends AppTest {
 	}
 
 	private void starteMitEdition(int edition) throws Exception {
-		// As in a new process: a former start in this JVM may have ended the intro, which a restart
-		// keeps (Anzeige.reInit), and the layout of the tutorial strip is made only while it runs.
-		Anzeige.intro_ist_vorbei = 0;
 		Files.write(protokoll().toPath(), ("V123\r\n;E" + edition + ";").getBytes());
 		b = new Bedienung().starte(null);
 		b.warte(300);
@@ -305,7 +302,6 @@ public class TutorialTest extends AppTest {
 		links();
 		assertEquals(45, Demo_J.nrTut);
 		// A new start finds the protocol the steps were written to, and replays them.
-		Anzeige.intro_ist_vorbei = 0;
 		b = new Bedienung().starte(null);
 		b.warte(2500);
 		assertEquals(1, Anw.edition());
