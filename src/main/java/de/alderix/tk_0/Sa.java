@@ -291,11 +291,7 @@ public final class Sa {
 			p.programmierfehler("Sa: laengeNeu < 0");
 		final int pos = laengeAlt - anzahlVonRechts;
 		final int wert = wertAn(pos);
-		for (int i = pos + 1; i <= laengeAlt; i++)
-		{
-			pool[adr + 1 + i - 1] = pool[adr + 1 + i];
-		}
-		pool[adr + 1] = laengeNeu;
+		entferneEintragAnStelle(pos);
 		return wert;
 	}
 
