@@ -14,11 +14,6 @@ import org.junit.Test;
 public class SpielaufbauTest extends AppTest {
 	static final int WARTE_ZEITGEBER = 900; // the timer after an input runs after 800 ms
 
-	/**
-	 * A restart inside the app keeps intro_ist_vorbei in its static field (as it must); a new
-	 * process starts with 0. The host's reset (Bedienung.starte) leaves it, so the next start in
-	 * this JVM is set back here.
-	 */
 	/** Whether the inner part of board field (i, j) shows the colour r, g, bl somewhere. */
 	boolean zeigtImFeld(int i, int j, int r, int g, int bl) {
 		Bitmap bild = b.bild();
