@@ -377,6 +377,10 @@ public final class Anzeige {
           speicherverwendungAnzeigen();
         }
       }
+    } catch (final Exception e) {
+      e.printStackTrace();
+    }
+    try {
       start.finish();
     } catch (final Exception e) {
       e.printStackTrace();
