@@ -32,10 +32,10 @@ public final class Ausnahme extends Exception {
   void gibFehlerAus() {
     switch (modus) {
       case Anzeigen:
-        System.out.println(strFehler);
+        System.out.println(objektTyp + " / " + fehler);
         break;
       case Kritisch:
-        System.err.println(strFehler);
+        System.err.println(objektTyp + " / " + fehler);
         Anzeige.verlasseProgramm(false);
         break;
       default:
