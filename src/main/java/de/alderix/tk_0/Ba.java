@@ -797,6 +797,9 @@ static void optimiere(final int baumNr)
    if (seiteNachUnten >= Rechts){
 			//ebene von der bisherigen hoch
 			ebeneOptim--;
+			if (ebeneOptim == 0) {
+				return;
+			}
 			break;
 		}
    seiteNachUnten++;
