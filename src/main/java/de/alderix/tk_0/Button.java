@@ -216,7 +216,7 @@ public class Button {
         
         for (int j = 1, j9 = breite; j <= j9; j++) {
             int yh = yText;   
-            long pixelwert = Z.pixelInfo(z,j); 
+            long pixelwert = Z.pixelInfo(index,j); 
             // oberstes Bit = erste Pixelzeile
             pixelwert <<= (64 - hoeheFont);
             for (byte k = 1, k9 = hoeheFont; k <= k9; k++) {
