@@ -237,6 +237,8 @@ public final class Demo_H
 			{	saOffsetFuerKnoten.leere();
 				saBelegtFuerEbenen[Links].leere();
 				saBelegtFuerEbenen[Rechts].leere();
+				belegtMax[Links]=0;
+				belegtMax[Rechts]=0;
 			}
 
 			seite=Links;
