@@ -101,11 +101,11 @@ public final class Demo_W {
                 stufeErzeuge_Offset = 17
             ;
 
-    static int[][] infos = new int[EinzelInfosMax][infosMax + 1],
-            breite_Info = new int [EinzelInfosMax][infosMax + 1];
+    static int[][] infos = new int[stufeErzeugeMax + 2][infosMax + 1],
+            breite_Info = new int [stufeErzeugeMax + 2][infosMax + 1];
 
-    static int[] breiteSpalte_Infos = new int[EinzelInfosMax],
-            xSpalte_Infos = new int[EinzelInfosMax];
+    static int[] breiteSpalte_Infos = new int[stufeErzeugeMax + 2],
+            xSpalte_Infos = new int[stufeErzeugeMax + 2];
 
     static boolean infoanzeigeAktiv()
     {
