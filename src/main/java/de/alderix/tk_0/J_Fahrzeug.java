@@ -1331,7 +1331,7 @@ public final class J_Fahrzeug {
                 } else {
                     saZusatzabstandVorSchraffierlinien.setzeAnStelle(iRechts, 1, true);
 
-                    iRechts++;
+                    iRechts--;
                 }
 
                 if (toggleLinksRechts) {
@@ -2000,9 +2000,7 @@ public final class J_Fahrzeug {
 
             ggfsZeichneInnereSchilder(farbeSchild_SpielerAktiv, false);
 
-            Demo_J.ziffer_fuer_Ic_Launcher();
-
-            byte ziffer = 0;
+            byte ziffer = Demo_J.ziffer_fuer_Ic_Launcher();
 
             z = Z.ziffernzeichen(ziffer);
 
