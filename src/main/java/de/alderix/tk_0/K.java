@@ -1669,13 +1669,17 @@ public final class K
 				{
 					if ( ! monatStehtInZf )
 					{
-						if ( monat == monateMax )
+						do
 						{
-							monat = Januar;
-							jahr++;
+							if ( monat == monateMax )
+							{
+								monat = Januar;
+								jahr++;
+							}
+							else 
+								monat++;
 						}
-						else 
-							monat++;
+						while ( tag > anzahlTageProMonat( monat, jahr ) );
 					}
 					else 
 					{
@@ -1817,16 +1821,8 @@ public final class K
 						monat = monat(Aktuell);
 						jahr = jahr(Aktuell);
 						
-						// Digit 9 starts the search one month later than digit 8.
-						if ( ziffernwert == pseudoWochentagsziffer_max  )
-						{
-							monat++;
-							if ( monat > 12 )
-							{
-								jahr++;
-								monat = 1;
-							}
-						}
+						// Digit 9 passes over the first payday from today on and takes the one after it.
+						boolean ersterZahltagUeberspringen = ( ziffernwert == pseudoWochentagsziffer_max );
 							
 						while ( true )
 						{
@@ -1852,14 +1848,16 @@ public final class K
 									wochentag2 = Sonntag;		
 							}
 
-							if ( tagNr2 >= tagNr(Aktuell) )
+							if ( tagNr2 >= tagNr(Aktuell) && ersterZahltagUeberspringen )
+								ersterZahltagUeberspringen = false;
+							else if ( tagNr2 >= tagNr(Aktuell) )
 							{
 								deltaTage = tagNr2 - tagNr(Aktuell);
 								anzahlTageBisZahltag = deltaTage;
 								
 								if ( ziffernwert == naechsterZahltag  )
 								{
-									zahltagIstHEUTE = ( tag == tag(Aktuell) && monat == monat(Aktuell) && jahr == jahr(Aktuell) ); 
+									zahltagIstHEUTE = ( tagNr2 == tagNr(Aktuell) ); 
 								}
 								
 								// Digit 8 maps to FUER_NaechstenZahltag (4), digit 9 to
@@ -2090,14 +2088,21 @@ public final class K
 		
 		byte kw = 0;
 
-		// Days before the Monday of week 2 in the same calendar year count as week 1.
-		if ( abstandInTagen < 0 )
+		// Days in the week before the Monday of week 2 count as week 1; earlier days belong to
+		// the last week of the previous year.
+		if ( abstandInTagen < -anzahlTageProWoche )
+			kw = (byte) ( kalenderwoche( tagNrInKW - anzahlTageProWoche ) + 1 );
+		else if ( abstandInTagen < 0 )
 			kw = 1;
 		else
 		{
 			final int abstandInWochenZu_KW_2 = abstandInTagen/anzahlTageProWoche;
 			
 			kw = (byte) ( 2 + abstandInWochenZu_KW_2 );
+			
+			// A late-December week followed by week 2 is week 1 of the next year.
+			if ( kw == 53 && kalenderwoche( tagNrInKW + anzahlTageProWoche ) == 2 )
+				kw = 1;
 		}
 		
 		return kw;
@@ -2148,7 +2153,7 @@ public final class K
 									
 		for ( int i = laenge; i >= 1; i-- )
 		{
-			byte zeichen = p.zf( i );
+			byte zeichen = p.z( adr, i );
 			
 			if ( i != laenge - stellenNachKomma_Uhrzeit )
 			{
