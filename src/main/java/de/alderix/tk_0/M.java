@@ -383,7 +383,7 @@ public final class M {
   }
   
   static short entferneBit (byte bitNr, short set) {
-    return (short)(set & (short)(zahlenWertFuerBit [bitNr] - 1)); 
+    return (short)(set & ~zahlenWertFuerBit [bitNr]); 
   }
   
   static boolean istUngerade (int zahl) { 
@@ -452,7 +452,7 @@ public final class M {
     // trinkgeldServiergeldErhoeht, acts only when the power ends at mindestPotenzRundung or lower.
     if (potenzRundung < mindestPotenzRundung) {
       potenzRundung = mindestPotenzRundung;
-      grenzstufeRundung = mindestGrenzstufeRundung;
+      grenzstufeRundung = M.max (mindestGrenzstufeRundung, Eins);
     } else if (potenzRundung == mindestPotenzRundung) {
       grenzstufeRundung = M.max (grenzstufeRundung, mindestGrenzstufeRundung);
     }
