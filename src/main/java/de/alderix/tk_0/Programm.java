@@ -3381,7 +3381,6 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 					if (ergaenzen) {
 						boolean b = false;
 						if (!ergaenzenHinten && k == 1) b = true;
-						else if (ergaenzenHinten && k == l) b = true;
 
 						if (b) {
 							char ch = Z.character(zAnf);
@@ -3396,6 +3395,11 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 					char ch = Z.character(z);
 					setzeCharacterImSpeicher(ch);
 				}
+			}
+
+			if (ergaenzen && ergaenzenHinten) {
+				char ch = Z.character(zAnf);
+				setzeCharacterImSpeicher(ch);
 			}
 
 			if (modusDatei == 5 && istBeiModusDateiAdminKnoten(knotenNr)) {
@@ -6479,7 +6483,7 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 		i=i0;
 		while (true) {
 			z=z(adresse,i);
-			if (!mindestensEINsonderzeichenGefunden)
+			if (!mindestensEINsonderzeichenGefunden) {
 				if (Z.istSonderZeichen(z)&&delta>0) {
 					mindestensEINsonderzeichenGefunden=true;
 					// For KOL a special character right after the first step is ignored; any later
@@ -6490,6 +6494,7 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 						else 
 							mindestensEINsonderzeichenGefunden=false;
 				}
+			}
 			else	
 				if (Z.istBuchstabe(z)||Z.istZiffer(z))
 					break;
@@ -6739,7 +6744,7 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 				else
 					knotenNr=0;
 			}	
-			if (knotenNr!=0&&!fuerANDERENsatz&&!istAdminFeldSuper(i)) {
+			if (knotenNr!=0&&!istAdminFeldSuper(i)) {
 				anzahlErmittle++;
 				anzahlSatzNrnFuerFeldNr=ermittleGemeinsameSaetze(
 						anzahlErmittle,knotenNr,fuerANDERENsatz,saKnotenNrn
@@ -6907,7 +6912,7 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 	boolean zeifoEnthaeltGueltigenBetrag(int zeifo,int iErstes,int iLetztes) throws Ausnahme {
 		boolean bReturn,zOperatorzeichenTrennung_kamVor,keinGueltigerBetrag,
 		zeifoEnthaeltNichtBetragsZeichen;
-		int i,anzahlZiffern;
+		int i,anzahlZiffern,faktor;
 		byte z,ziffer;
 	
 		bReturn=false;
@@ -6915,6 +6920,7 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 		zOperatorzeichenTrennung_kamVor=false;
 		keinGueltigerBetrag=false;
 		betragAmEnde=0;
+		faktor=1;
 		zeifoEnthaeltNichtBetragsZeichen=false;
 		// Scans right to left, so the digits just before a separator are the ones after it in the
 		// text. A separator counts only after exactly two such digits (cents), unless the special
@@ -6937,9 +6943,8 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 					if (++anzahlZiffern>9)
 						keinGueltigerBetrag=true;
 					ziffer=Z.ziffernwert(z);
-					if (i>iErstes)
-						betragAmEnde*=10;
-					betragAmEnde+=ziffer;
+					betragAmEnde+=ziffer*faktor;
+					faktor*=10;
 				}
 			// A non-amount character at the right end, before any digit, stops the scan at once.
 			if (keinGueltigerBetrag&&anzahlZiffern==0) 
@@ -7113,7 +7118,7 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 		// kuerze den Text von rechts Zeichen fuer Zeichen
 		// und suche jede Verkuerzung in den Stammdaten
 		setzeZeifoAusAdresse( zfTmpText, adr );
-		int iStart = laengeZf();
+		int iStart = laengeZeifo( zfTmpText );
 		int iEnde = 1;
 		for( int i = iStart; i >= iEnde; i-- )
 		{
@@ -8210,7 +8215,11 @@ void verarbeiteEnter() throws Ausnahme {
 
             byte z;
             z=z(zf,posErstesZeichenWort);
-            Z.ggfsVertauscheGrossKlein(z);
+            // Only a letter can change its case.
+            if( Z.istBuchstabe(z) ) {
+              if( ausfuehren ) setzeInZeifoAnStelle(zf,posErstesZeichenWort,Z.ggfsVertauscheGrossKlein(z));
+              zulaessig=true;
+            }
           }
         }
       }
@@ -9479,17 +9488,14 @@ void verarbeiteEnter() throws Ausnahme {
 
 							} else {
 
-								if (E.istFolgeereignis()) {
+								if (sonderzustand((byte) 12)
+										&& !E.istFolgeereignis()) {
 
-									if (sonderzustand((byte) 12)
-											&& !E.istFolgeereignis()) {
+									fuehreVORABein_ZR_aus_dannErstTasteAktuell();
 
-										fuehreVORABein_ZR_aus_dannErstTasteAktuell();
+								} else {
 
-									} else {
-
-										verwerfePerPfeilLinks();
-									}
+									verwerfePerPfeilLinks();
 								}
 							}
 						}
@@ -10932,6 +10938,7 @@ void init_0_fuer_Demo_J()
 		fNo_gp = new int[] {0, f_AndroidVersion, f_Geraet, f_Tablet, f_Land, f_Sprache, f_Vc_anfangs, f_Anbieter};
 		bezeichnung_gp = new String[] {null, "AndroidVersion", "Geraet", "Tablet", "Land", "Sprache", "VersionCode", "Anbieter"};
 		modus_String = new boolean[] {false, true, false, false, true, false, true, true, true, false, false, false, true};
+		laengeBezeiMax_alle = new int[anzahl_alle + 1]; sa_alle = new Sa[anzahl_alle + 1];
 
 		// Speicher und Sammlungen
 		pool = new byte[poolgroesse + 1];
