@@ -715,7 +715,8 @@ public final class Sch extends Thread {
 								taste_verarbeite_dann_immer_ausloesen();
 								if (tasteFuerWiederholungSPEZIAL>0 && anzahl_tasteFuerWiederholung>0) {
 									// Only passes without an active warning count down; the loop
-									// ends when anzahl_tasteFuerWiederholung reaches 0.
+									// ends when anzahl_tasteFuerWiederholung reaches 0 or a
+									// warning becomes active.
 									while(true) {
 										E.taste=tasteFuerWiederholungSPEZIAL;
 										E.verarbeite();
@@ -727,6 +728,9 @@ public final class Sch extends Thread {
 												tasteFuerWiederholungSPEZIAL=0;
 												break;
 											};
+										} else {
+											tasteFuerWiederholungSPEZIAL=0;
+											break;
 										};
 									};
 								};
@@ -826,6 +830,8 @@ public final class Sch extends Thread {
 			T.sch=null;
 		} catch(Exception e) {
 			e.printStackTrace();
+			wurdeBeendet=true;
+			T.sch=null;
 		};
 	};
 
