@@ -138,7 +138,7 @@ public final class StartAndroid extends Activity {
   public boolean onKeyUp(int keyCode, KeyEvent msg) {
     return verarbeiteTasteGedruecktOderLosgelassen(keyCode,msg,true)?
               true
-              : super.onKeyDown(keyCode, msg)
+              : super.onKeyUp(keyCode, msg)
                             ;
   }
 
