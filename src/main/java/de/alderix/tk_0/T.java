@@ -14,11 +14,11 @@ public final class T {
 
 	static final int Taste1 = 21;
 	static final int Taste2 = 22;
-	static final int Taste3 = 22;
-	static final int Taste4 = 23;
-	static final int Taste5 = 24;
-	static final int Taste6 = 25;
-	static final int Taste7 = 26;
+	static final int Taste3 = 23;
+	static final int Taste4 = 24;
+	static final int Taste5 = 25;
+	static final int Taste6 = 26;
+	static final int Taste7 = 27;
 	static final int Taste8 = 28;
 	static final int Taste9 = 29;
 	static final int Taste0 = 20;
