@@ -1205,9 +1205,12 @@ public final class Zei {
 					final int fNoVorher= nrFuerEventuelleAnpassungBreite;
 					breiteZeileVorher= saBr_ZeilenNormal.wertAn(fNoVorher);
 					x0ZeileVorher= saX0_ZeilenNormal.wertAn(fNoVorher);
+				} else if (nrListzeile > i0zeileListe()) {
+					breiteZeileVorher= saBr_ZeilenListe.wertAn(nrListzeile - 1);
+					x0ZeileVorher= saX0_ZeilenListe.wertAn(nrListzeile - 1);
 				} else {
-					breiteZeileVorher= saBr_ZeilenListe.wertAn(nrListzeile);
-					x0ZeileVorher= saX0_ZeilenListe.wertAn(nrListzeile);
+					breiteZeileVorher= saBr_ZeilenNormal.wertAn(nrFuerEventuelleAnpassungBreite);
+					x0ZeileVorher= saX0_ZeilenNormal.wertAn(nrFuerEventuelleAnpassungBreite);
 				}
 				passeGgfsX0undBreiteAn(breiteZeileVorher, x0ZeileVorher);
 			}
@@ -1241,7 +1244,7 @@ public final class Zei {
 		final int fNo= p.feldNo;
 		if (!nurZeile()) {
 			if (p.programmIstImAusgangszustand()) {
-				final int yBeginnListeLetzte= 0;
+				final int yBeginnListeLetzte= y;
 				i0= i0zeileListe();
 				last= i9zeileListe();
 				for (index= i0; index <= last; index++) {
@@ -1249,7 +1252,7 @@ public final class Zei {
 					y+= hoeheZeile;
 					Sch.ggfsUnterbrechung();
 				}
-				hoeheListeLetzte= yBeginnListeLetzte - y;
+				hoeheListeLetzte= y - yBeginnListeLetzte;
 			}
 			int farbe= 0;
 			final int ueberlauf= p.ueberlaufFeldzeilen() + anzahlFeldzeilenDieFuerAngebotEingespartWERDEN;
