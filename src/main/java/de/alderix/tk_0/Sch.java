@@ -559,11 +559,11 @@ public final class Sch extends Thread {
 	};
 
 	static boolean istTasteSternOderRaute() {
-		return taste==16 || taste==17;
+		return taste==T.Stern || taste==T.Raute;
 	};
 
 	static boolean istTaste0oderTaste1() {
-		return taste==20 || taste==21;
+		return taste==T.Taste0 || taste==T.Taste1;
 	};
 
 	/**
