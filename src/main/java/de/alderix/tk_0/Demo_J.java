@@ -17769,15 +17769,15 @@ static int density_Publishing() {
 			{
 				return;
 			}
-			berechneTouchparameter((byte) 1, true);
-			berechneTouchparameter((byte) 2, true);
+			berechneTouchparameter(T.Gedrueckt, true);
+			berechneTouchparameter(T.Losgelassen, true);
 			// 1: in the tutorial strip, 3: beside the board, 2: on the board while only the
 			// tutorial counts.
-			if (fehlerreaktion_touchImBereichTutorial[1] && fehlerreaktion_touchImBereichTutorial[2])
+			if (fehlerreaktion_touchImBereichTutorial[T.Gedrueckt] && fehlerreaktion_touchImBereichTutorial[T.Losgelassen])
 			{
 				fehlerreaktion_istImGang_SPEZIAL = 1;
 			}
-			else if (fehlerreaktion_richtungenRandzone[1] != 0 || fehlerreaktion_richtungenRandzone[2] != 0)
+			else if (fehlerreaktion_richtungenRandzone[T.Gedrueckt] != 0 || fehlerreaktion_richtungenRandzone[T.Losgelassen] != 0)
 			{
 				fehlerreaktion_istImGang_SPEZIAL = 3;
 			}
@@ -17950,20 +17950,20 @@ static int density_Publishing() {
 			sonderthema_passcode_beendet_war_SPEZIAL = 0;
 			switch (nrSonderthema)
 			{
-			case 28:
-			case 33:
+			case Passcode_0_Bewegen_gr:
+			case Passcode_0_Bewegen_bl:
 				ermittleAnfangsaufstellung_oder_ziehe_perKI();
 				esWurdeMindestensEINfahrzeugGezogen = true;
-				ggfs_initSonderThema_fuerZWEIspieler(nrSonderthema == 28 ? (byte) 29 : (byte) 34);
+				ggfs_initSonderThema_fuerZWEIspieler(nrSonderthema == Passcode_0_Bewegen_gr ? Passcode_Bewegen_Ende_gr : Passcode_Bewegen_Ende_bl);
 				break;
-			case 29:
-			case 30:
-			case 34:
-			case 35:
-			case 37:
+			case Passcode_Bewegen_Ende_gr:
+			case Passcode_Richten_gr:
+			case Passcode_Bewegen_Ende_bl:
+			case Passcode_Richten_bl:
+			case Passcode_Wuerfeln_Ende:
 				uebergangZurNaechstenPhase();
 				break;
-			case 36:
+			case Passcode_Wuerfeln_Beginn:
 				// Every group is diced and applied, as the taps on empty fields would do.
 				while (nrCluster > 0)
 				{
@@ -17982,10 +17982,10 @@ static int density_Publishing() {
 						nrCluster = 0;
 					}
 				}
-				ggfs_initSonderThema_fuerZWEIspieler((byte) 37);
+				ggfs_initSonderThema_fuerZWEIspieler(Passcode_Wuerfeln_Ende);
 				break;
-			case 22:
-			case 39:
+			case LetztesSonderthema_Tut_2:
+			case Passcode_Abfrage_gr_Ende:
 				nachAllenFolgeereignissen_neuStarten_SPEZIAL = true;
 				break;
 			default:
