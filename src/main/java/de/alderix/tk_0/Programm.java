@@ -10815,10 +10815,9 @@ void erzeugeStatistik_gp() throws Ausnahme
 		Sp.schreibeInDatei((byte)dateiModus, appendix_OHNE, true);
 		loescheStringBuffer(sb);
 		}
-	int iStart = 12;
 	iMax = 1;
 	// The collections are released in reverse order of acquisition.
-	for (i = iStart; i >= iMax; i--)
+	for (i = anzahl_alle; i >= iMax; i--)
 		Sa.gibSammlungDauerFrei(sa_alle[i]);
 	}
 void init_0_fuer_Demo_J()
@@ -11253,7 +11252,7 @@ void init_0_fuer_Demo_J()
 		int adresse = adrVorgabe();
 		int laengeZf = laengeZf();
 		int delta = 1;
-		if (E.taste == 12) delta = abstandBisZumNaechstenWortanfang(adresse, laengeZf + 1, laengeZeifo(adresse), false, false);
+		if (E.taste == T.SRL) delta = abstandBisZumNaechstenWortanfang(adresse, laengeZf + 1, laengeZeifo(adresse), false, false);
 		if (ausfuehren) {
 			for (int i = 1; i <= delta; i++) {
 				byte zeichen = z(adresse, laengeZf + i);
@@ -11267,7 +11266,7 @@ void init_0_fuer_Demo_J()
 				ermittleKnotenNrVorgabe(0, false);
 				setze_navigierenDurchAngebot_zurueck();
 			}
-			ggfsSetze_tasteFuerVerlaengerungSPEZIAL(E.taste == 12);
+			ggfsSetze_tasteFuerVerlaengerungSPEZIAL(E.taste == T.SRL);
 		}
 		zulaessig = true;
 	}
@@ -11275,7 +11274,7 @@ void init_0_fuer_Demo_J()
 	// Pfeil hoch: ein Feld nach oben, Bild auf: bis zum ersten Feld, hoechstens um die sichtbaren Zeilen
 	void verarbeitePfeilHochBzwBildAuf(boolean ausLeererBox) throws Ausnahme {
 		int delta = 0;
-		if (E.taste == 1) {
+		if (E.taste == T.PH) {
 			delta = 1;
 		} else {
 			delta = feldNo - 1;
@@ -11290,7 +11289,7 @@ void init_0_fuer_Demo_J()
 				if (ausLeererBox) ggfsLoescheGeradeEbenEingefuegtesFeld();
 				feldNo -= delta;
 				bereiteEingabeFeldVor();
-				ggfsSetze_tasteFuerVerlaengerungSPEZIAL(E.taste == 2);
+				ggfsSetze_tasteFuerVerlaengerungSPEZIAL(E.taste == T.PHL);
 			}
 			zulaessig = true;
 		}
