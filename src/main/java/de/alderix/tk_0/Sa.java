@@ -77,7 +77,7 @@ public final class Sa {
 		// Every collection taken with holeTemporaerUndSetzeAdresseAuf or holeInSasaAnStelle must
 		// have been given back by now.
 		if (anzahlTemporaereVergeben != 0)
-			throw new Ausnahme(className, "anzahlTemporaereVergeben am Ende ungleich Null", (byte) 2);
+			throw new Ausnahme(className, "anzahlTemporaereVergeben am Ende ungleich Null", Ausnahme.Kritisch);
 	}
 
 
@@ -231,7 +231,7 @@ public final class Sa {
 	{
 		if (laenge() - anzahlVonRechts + 1 <= 0)
 		{
-			throw new Ausnahme(className, "Sa: anzahlVonRechts > laenge", (byte) 2);
+			throw new Ausnahme(className, "Sa: anzahlVonRechts > laenge", Ausnahme.Kritisch);
 		}
 		sichereKapazitaetFuerEinenMehr();
 
@@ -391,7 +391,7 @@ public final class Sa {
 
 	static Sa holeSammlungDauerUndLeere()
 	{
-		// The area is taken from saFreieSammlungen with the first value.
+		// The area is taken with the first value, from saFreieSammlungen or behind poolVerwendetBis.
 		return new Sa();
 	}
 

@@ -156,7 +156,7 @@ public final class Z {
 
 	// 0 auch fuer jedes Zeichen, das keine Ziffer ist
 	static byte ziffernwert(final byte z) {
-		return istZiffer(z) ? (byte) (z - zNull()) : (byte) 0;
+		return istZiffer(z) ? (byte) (z - zNull()) : 0;
 	}
 
 	// Grossbuchstabe zum Kleinbuchstaben steht um denselben Abstand davor, ß bleibt
