@@ -80,8 +80,7 @@ final class Bedienung {
 
 	private void beruehre(int aktion, int x, int y) {
 		long jetzt = SystemClock.uptimeMillis();
-		View v = view();
-		v.dispatchTouchEvent(MotionEvent.obtain(jetzt, jetzt, aktion, x, y, 0));
+		view().dispatchTouchEvent(MotionEvent.obtain(jetzt, jetzt, aktion, x, y, 0));
 	}
 
 	Bedienung tippe(int x, int y) {

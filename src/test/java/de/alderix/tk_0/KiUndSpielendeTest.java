@@ -97,7 +97,7 @@ public class KiUndSpielendeTest extends AppTest {
 		}
 	}
 
-	String felderDerKi() throws Ausnahme {
+	String stellungDerKi() throws Ausnahme {
 		StringBuilder s = new StringBuilder();
 		for (int i = 1; i <= Demo_J.saFahrzeugeFuerSpieler[2].laenge(); i++)
 			s.append(Demo_J.fz((byte) 2, i).feld.nr).append(' ').append(Demo_J.fz((byte) 2, i).richtung).append(';');
@@ -128,13 +128,13 @@ public class KiUndSpielendeTest extends AppTest {
 		wechsel();
 		wechsel();
 		wuerfleDurch();
-		String vorher = felderDerKi();
+		String vorher = stellungDerKi();
 		wechsel();
 		// The AI has moved and aimed its tankies and dices with the user.
 		assertEquals(2, Demo_J.spielerAktiv);
 		assertEquals(3, Demo_J.phase);
 		assertTrue(Demo_J.esWurde_perKI_gezogen[2] && Demo_J.esWurde_perKI_gerichtet[2]);
-		assertNotEquals(vorher, felderDerKi());
+		assertNotEquals(vorher, stellungDerKi());
 		wuerfleDurch();
 		wechsel();
 		assertEquals(1, Demo_J.spielerAktiv);

@@ -58,7 +58,7 @@ public class TutorialTest extends AppTest {
 		for (int j = 1; j <= Demo_J.posYmax; j++)
 			for (int i = 1; i <= Demo_J.posXmax; i++) {
 				J_Feld f = Demo_J.feld(i, j);
-				if (f.fz == null && f.landschaftstyp != 1 && f.nr != Demo_J.camp((byte) 1).nr && f.nr != Demo_J.camp((byte) 2).nr)
+				if (f.fz == null && f.landschaftstyp != 1 && f.nr != Demo_J.camp(1).nr && f.nr != Demo_J.camp(2).nr)
 					return f;
 			}
 		return null;
@@ -187,7 +187,7 @@ public class TutorialTest extends AppTest {
 			for (int i = Demo_J.posXmax; i >= 1; i--)
 				if (Demo_J.istUnsichtbar(Demo_J.feld(i, j)))
 					unsichtbar = Demo_J.feld(i, j);
-		zieheFeld(Demo_J.camp((byte) 1), unsichtbar);
+		zieheFeld(Demo_J.camp(1), unsichtbar);
 		assertEquals(1, Demo_J.sichtbarkeitsmodus);
 		zieheFeld(Demo_J.feld(Demo_J.saFelderWeiss_AnfPha.wertAn(1)), Demo_J.feld(Demo_J.saFelderWeiss_AnfPha.wertAn(2)));
 		schalte();
