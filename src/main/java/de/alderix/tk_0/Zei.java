@@ -1201,16 +1201,13 @@ public final class Zei {
 			if (nrFuerEventuelleAnpassungBreite > 0) {
 				final int breiteZeileVorher;
 				final int x0ZeileVorher;
-				if (zeichneGezackt) {
+				if (zeichneGezackt || nrListzeile <= i0zeileListe()) {
 					final int fNoVorher= nrFuerEventuelleAnpassungBreite;
 					breiteZeileVorher= saBr_ZeilenNormal.wertAn(fNoVorher);
 					x0ZeileVorher= saX0_ZeilenNormal.wertAn(fNoVorher);
-				} else if (nrListzeile > i0zeileListe()) {
+				} else {
 					breiteZeileVorher= saBr_ZeilenListe.wertAn(nrListzeile - 1);
 					x0ZeileVorher= saX0_ZeilenListe.wertAn(nrListzeile - 1);
-				} else {
-					breiteZeileVorher= saBr_ZeilenNormal.wertAn(nrFuerEventuelleAnpassungBreite);
-					x0ZeileVorher= saX0_ZeilenNormal.wertAn(nrFuerEventuelleAnpassungBreite);
 				}
 				passeGgfsX0undBreiteAn(breiteZeileVorher, x0ZeileVorher);
 			}
