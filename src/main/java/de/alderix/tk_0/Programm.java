@@ -3378,14 +3378,9 @@ int fuegeZuZeifoHinzu(int zeifo, byte zeichen, int anzahlZeichenVonRechts) throw
 					// character.
 					if (z == zSpezialZeichenFuerTexte) break;
 					
-					if (ergaenzen) {
-						boolean b = false;
-						if (!ergaenzenHinten && k == 1) b = true;
-
-						if (b) {
-							char ch = Z.character(zAnf);
-							setzeCharacterImSpeicher(ch);
-						}
+					if (ergaenzen && !ergaenzenHinten && k == 1) {
+						char ch = Z.character(zAnf);
+						setzeCharacterImSpeicher(ch);
 					}
 				}
 
